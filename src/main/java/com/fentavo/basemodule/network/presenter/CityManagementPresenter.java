@@ -1,0 +1,75 @@
+package com.fentavo.basemodule.network.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.fentavo.basemodule.module.CityManagementModule;
+import com.fentavo.basemodule.module.HomeParameter;
+import com.fentavo.basemodule.network.contract.DataTwoContract;
+import com.fentavo.basemodule.network.networks.CallBackObserver;
+import com.fentavo.basemodule.network.networks.NetWorks;
+import com.fentavo.basemodule.tools.Tools;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Only onSuccess is handled here. It sends results to the view through showTwoDataInfo, not
+ * showDataInfo.
+ */
+public class CityManagementPresenter implements DataTwoContract.Presenter {
+
+    private DataTwoContract.View view;
+    private Context context;
+
+    public CityManagementPresenter(DataTwoContract.View loginView, Context context) {
+        this.view = loginView;
+        this.context = context;
+        // Registers this presenter on the view so the view can call back into it.
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void loadData(Map<String, Object> params) {
+        start(params);
+    }
+
+    @Override
+    public void start(Map<String, Object> params) {
+        view.showLoading();
+
+        JSONObject jsonObject = new JSONObject(params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                jsonObject.toString());
+        view.showLoading();
+
+    }
+
+
+    /**
+     * Sends the parameter to the server as a UTF-8 JSON body. On success, it passes the module to
+     * the view and then hides loading.
+     */
+    public void getFocusCityList(HomeParameter parameter) {
+        view.showLoading();
+        Gson gson = new Gson();
+        String str = gson.toJson(parameter);
+        Log.e("json-constellation", str);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                str.toString());
+        view.showLoading();
+        // The observer gets the view and Tools.INT_TWO. Only onSuccess is overridden.
+        NetWorks.getFocusCityList(requestBody, new CallBackObserver<CityManagementModule>(view, Tools.INT_TWO) {
+            @Override
+            public void onSuccess(CityManagementModule module) {
+                CityManagementPresenter.this.view.showTwoDataInfo(module);
+                CityManagementPresenter.this.view.dismissLoading();
+            }
+        });
+    }
+}
