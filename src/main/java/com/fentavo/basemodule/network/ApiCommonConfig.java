@@ -11,7 +11,7 @@ public  class ApiCommonConfig {
     /**
      * 基础接口地址
      */
-    public static String baseUrl = "http://server.example:10000//";
+    public static String baseUrl = System.getProperty("api.baseUrl", "http://server.example:10000//");
 
     public static String BaseUrl(){
         if(isNormal){

@@ -70,7 +70,7 @@ public class NetWorks extends RetrofitClient {
      *  城市管理：获取关注城市
      * @param formBody
      */
-    public static void getFocusCityList(RequestBody formBody, Observer<CityManagementModule> observer){
+    public static void getFocusCityList(RequestBody formBody, Observer<BaseModule<List<CityManagementModule>>> observer){
         setSubscribe(service.getFocusCityList(formBody), observer);
     }
 

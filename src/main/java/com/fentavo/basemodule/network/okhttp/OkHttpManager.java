@@ -1,5 +1,8 @@
 package com.fentavo.basemodule.network.okhttp;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fentavo.basemodule.BaseApp;
@@ -99,7 +102,8 @@ public class OkHttpManager {
                             // For a 400, the message shown comes from the data field of the parsed
                             // body.
                             LogUtils.e(apiResponse.getData().toString());
-                            ToastUtils.showToastDefault(BaseApp.getInstance(),apiResponse.getData().toString());
+                            // Shown on the main thread: ToastUtils' fallback for other threads loops for good and the call never ends.
+                            new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToastDefault(BaseApp.getInstance(),apiResponse.getData().toString()));
                             break;
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.fentavo.basemodule.module.BaseModule;
 import com.fentavo.basemodule.module.CityManagementModule;
 import com.fentavo.basemodule.module.HomeParameter;
 import com.fentavo.basemodule.network.contract.DataTwoContract;
@@ -11,6 +12,7 @@ import com.fentavo.basemodule.network.networks.CallBackObserver;
 import com.fentavo.basemodule.network.networks.NetWorks;
 import com.fentavo.basemodule.tools.Tools;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -52,8 +54,8 @@ public class CityManagementPresenter implements DataTwoContract.Presenter {
 
 
     /**
-     * Sends the parameter to the server as a UTF-8 JSON body. On success, it passes the module to
-     * the view and then hides loading.
+     * Sends the parameter to the server as a UTF-8 JSON body. On success, it passes the
+     * module's list to the view and then hides loading.
      */
     public void getFocusCityList(HomeParameter parameter) {
         view.showLoading();
@@ -64,10 +66,10 @@ public class CityManagementPresenter implements DataTwoContract.Presenter {
                 str.toString());
         view.showLoading();
         // The observer gets the view and Tools.INT_TWO. Only onSuccess is overridden.
-        NetWorks.getFocusCityList(requestBody, new CallBackObserver<CityManagementModule>(view, Tools.INT_TWO) {
+        NetWorks.getFocusCityList(requestBody, new CallBackObserver<BaseModule<List<CityManagementModule>>>(view, Tools.INT_TWO) {
             @Override
-            public void onSuccess(CityManagementModule module) {
-                CityManagementPresenter.this.view.showTwoDataInfo(module);
+            public void onSuccess(BaseModule<List<CityManagementModule>> module) {
+                CityManagementPresenter.this.view.showTwoDataInfo(module.data);
                 CityManagementPresenter.this.view.dismissLoading();
             }
         });

@@ -524,8 +524,8 @@ public class NewCalendar {
 
     private long differentDaysByMillisecond(Date date1, Date date2) {
         long difMillSeconds = date2.getTime() - date1.getTime();
-        // Integer division drops any partial day.
-        long difDays = difMillSeconds / (1000 * 60 * 60 * 24);
+        // Rounded, so a daylight-saving or old local-time offset between the two midnights does not drop a day.
+        long difDays = Math.round(difMillSeconds / (1000 * 60 * 60 * 24.0));
         return difDays;
     }
 

@@ -277,6 +277,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
             data.add(dataBean);
         }
         homeParameter.setData(data);
+        managementPresenter.getFocusCityList(homeParameter);
 
         if (cityManagementModules != null) {
             // 天气信息的个数和城市个数

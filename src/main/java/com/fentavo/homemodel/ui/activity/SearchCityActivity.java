@@ -172,10 +172,10 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
         hotCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A pick from the hot lists only stores the selection and clears isAddArea;
-                // nothing is saved here.
+                // A pick from the hot lists clears isAddArea.
                 dataBean = (LocalCityJsonModule.DataBean) adapter.getData().get(position);
                 isAddArea = false;
+                saveCityToLocalAndJump();
             }
         });
         hotSceneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -183,6 +183,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dataBean = (LocalCityJsonModule.DataBean) adapter.getData().get(position);
                 isAddArea = false;
+                saveCityToLocalAndJump();
             }
         });
         cityListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -191,6 +192,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
                 // A pick from the search results sets isAddArea to true, unlike the hot lists.
                 dataBean= (LocalCityJsonModule.DataBean) adapter.getData().get(position);
                 isAddArea = true;
+                saveCityToLocalAndJump();
             }
         });
         //文本框监听

@@ -1,0 +1,22 @@
+package com.fentavo.basemodule.network.contract;
+
+import com.fentavo.basemodule.network.presenter.BasePresenter;
+
+import java.util.Map;
+
+public interface DataFourContract {
+
+    interface View<T> {
+        void setPresenter(Presenter presenter);
+
+        void showLoading();
+
+        void dismissLoading();
+
+        void showDataInfo(T dataInfo);
+    }
+
+    interface Presenter extends BasePresenter {
+        void loadData(Map<String, Object> params);
+    }
+}

@@ -1,0 +1,153 @@
+package com.fentavo.basemodule.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fentavo.basemodule.module.FeedBackModule;
+import com.fentavo.basemodule.module.FeedBackParameter;
+import com.fentavo.basemodule.network.contract.DataContract;
+import com.fentavo.basemodule.network.networks.CallBackObserver;
+import com.fentavo.basemodule.network.presenter.FeedBackPresenter;
+import com.fentavo.basemodule.network.request.RequestService;
+import com.fentavo.basemodule.network.retrofit.RetrofitClient;
+import com.fentavo.basemodule.tools.Tools;
+import com.fentavo.server.BackendServer;
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+    private final List<Object> shown = new ArrayList<>();
+    private final DataContract.View<Object> view = new DataContract.View<Object>() {
+        public void setPresenter(DataContract.Presenter presenter) {
+        }
+
+        public void showLoading() {
+        }
+
+        public void dismissLoading() {
+        }
+
+        public void showDataInfo(Object data) {
+            shown.add(data);
+        }
+    };
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.get();
+    }
+
+    @Test
+    public void feedbackReachesServerWithHeaders() throws Exception {
+        BackendServer server = Backend.get();
+        FeedBackParameter parameter = new FeedBackParameter();
+        parameter.setProblem("其他");
+        parameter.setDetail("日历打不开");
+        new FeedBackPresenter(view, null).postProble(parameter);
+        Backend.await(() -> !shown.isEmpty());
+
+        assertEquals(RequestCode.successCode, ((FeedBackModule) shown.get(0)).code);
+        BackendServer.Received last = server.received.get(server.received.size() - 1);
+        assertEquals("feedback", last.path);
+        assertEquals("日历打不开", last.body.get("detail").getAsString());
+        for (String header : new String[]{"token", "deviceCode", "appName", "appVersion"}) {
+            assertNotNull(header, last.headers.getFirst(header));
+        }
+    }
+
+    @Test
+    public void failuresShowCallBackObserverToasts() throws Exception {
+        HttpServer faults = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        faults.setExecutor(Executors.newCachedThreadPool());
+        answer(faults, "/e500/", 500, "{\"code\":500,\"message\":\"服务异常\"}", 0);
+        answer(faults, "/garbage/", 200, "<html>oops</html>", 0);
+        answer(faults, "/slow/", 200, "{\"code\":200}", 3000);
+        answer(faults, "/e400/", 400, "{\"code\":400,\"message\":\"参数错误\",\"data\":\"手机号格式不正确\"}", 0);
+        faults.start();
+        String base = "http://127.0.0.1:" + faults.getAddress().getPort();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        int readTimeout = ApiCommonConfig.readTimeout;
+        ApiCommonConfig.readTimeout = 1;
+        try {
+            assertEquals("连接错误", post("http://127.0.0.1:" + closedPort + "/"));
+            assertEquals("连接超时", post(base + "/slow/"));
+            assertEquals("网络问题", post(base + "/e500/"));
+            assertEquals("解析数据失败", post(base + "/garbage/"));
+            int before = ShadowToast.shownToastCount();
+            post(base + "/e400/");
+            Backend.await(() -> ShadowToast.shownToastCount() == before + 2);
+            List<String> texts = new ArrayList<>();
+            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().subList(before, before + 2)) {
+                texts.add(((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString());
+            }
+            assertTrue(texts.containsAll(Arrays.asList("手机号格式不正确", "网络问题")));
+        } finally {
+            ApiCommonConfig.readTimeout = readTimeout;
+            faults.stop(0);
+        }
+    }
+
+    private static void answer(HttpServer server, String path, int status, String body, long delay) {
+        server.createContext(path, exchange -> {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                return;
+            }
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+    }
+
+    /** 像 FeedBackPresenter 那样发出请求，返回随后出现的 Toast 文字 */
+    private String post(String baseUrl) throws Exception {
+        String url = ApiCommonConfig.baseUrl;
+        ApiCommonConfig.baseUrl = baseUrl;
+        RequestService service = RetrofitClient.RetrofitClient().create(RequestService.class);
+        ApiCommonConfig.baseUrl = url;
+        int toasts = ShadowToast.shownToastCount();
+        service.postFeedBack(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"detail\":\"x\"}"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallBackObserver<FeedBackModule>(view, Tools.INT_ONE, true) {
+                    @Override
+                    public void onSuccess(FeedBackModule module) {
+                        shown.add(module);
+                    }
+                });
+        Backend.await(() -> ShadowToast.shownToastCount() > toasts);
+        return Backend.latestToast();
+    }
+}
