@@ -64,21 +64,15 @@ public class DatePickerTest {
                 + text(R.id.tv_day) + " " + text(R.id.tv_week) + " " + text(R.id.tv_dayOfWeek);
     }
 
-    /** 月历中选中格子的 "序号:日"（序号从月历首格的星期日算起，可看出是哪个月） */
-    private String selectedCell() {
+    private TextView cell(int i) {
         ViewGroup calendar = activity.findViewById(R.id.monthCalendar);
-        for (int i = 0; i < 42; i++) {
-            TextView cell = (TextView) ((ViewGroup) calendar.getChildAt(i / 7)).getChildAt(i % 7);
-            if (cell.isSelected()) return i + ":" + cell.getText();
-        }
-        return null;
+        return (TextView) ((ViewGroup) calendar.getChildAt(i / 7)).getChildAt(i % 7);
     }
 
-    private TextView cell(String day) {
-        ViewGroup calendar = activity.findViewById(R.id.monthCalendar);
+    /** 月历中选中格子的 "序号:日"（序号从月历首格的星期日算起，可看出是哪个月） */
+    private String selectedCell() {
         for (int i = 0; i < 42; i++) {
-            TextView cell = (TextView) ((ViewGroup) calendar.getChildAt(i / 7)).getChildAt(i % 7);
-            if (cell.getText().toString().equals(day)) return cell;
+            if (cell(i).isSelected()) return i + ":" + cell(i).getText();
         }
         return null;
     }
@@ -99,7 +93,7 @@ public class DatePickerTest {
         assertFalse(dialog.isShowing());
         assertEquals("2026.02.17 正月初一 丙午年庚寅月壬戌日 第8周 星期二", labels());
 
-        click(cell("10"));
+        click(cell(9)); // 2026 年 2 月 1 日是星期日，第 10 格是 10 日
         assertEquals("2026.02.10 腊月廿三 丙午年庚寅月乙卯日 第7周 星期二", labels());
 
         dialog = open(R.id.tv_title, R.id.tv_gongLi);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -23,30 +25,48 @@ import com.fentavo.basemodule.ui.view.dialog.DialogLoading;
 import com.fentavo.basemodule.ui.view.dialog.DialogShare;
 import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.calendar.MainActivity;
+import com.fentavo.calendar.RealTabHost;
 import com.fentavo.minemodule.ui.activity.BeingPushActivity;
 import com.fentavo.minemodule.ui.activity.FeedbackActivity;
 import com.fentavo.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import java.io.File;
+import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(shadows = {fminetmp.RealTabHost.class, fminetmp.RealTabSpec.class})
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MineFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.get();
+    }
+
+    /** 上一个测试若在点击后未跑主线程，ButterKnife 的防连点会一直关着 */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** 主界面切到“我的”页 */
@@ -84,7 +104,10 @@ public class MineFragmentTest {
         assertEquals(WebViewInterface.serviceAgreement, web.getStringExtra("lodingUrl"));
         assertTrue(web.getBooleanExtra("isShowTitle", false));
         click(main, R.id.ll_mine_share);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogShare && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof DialogShare && share.isShowing());
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()),
+                ((TextView) share.findViewById(R.id.tv_solarDate_local)).getText().toString());
     }
 
     @Test
@@ -156,8 +179,20 @@ public class MineFragmentTest {
         }
     }
 
+    /** 图库：记下插入的图片（Robolectric 无媒体库） */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowGallery {
+        static String inserted;
+
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String title, String description) {
+            inserted = path;
+            return path;
+        }
+    }
+
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowGallery.class)
     public void shareSavesCardOnlyWithStoragePermission() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
@@ -174,5 +209,6 @@ public class MineFragmentTest {
         File[] saved = camera.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+        assertEquals(saved[0].getPath(), ShadowGallery.inserted);
     }
 }

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +82,17 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** 下一个启动的页面（跳过权限申请） */
+    private static Intent started(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    private static void assertStarted(Class<?> expected, Activity activity) {
+        assertEquals(expected.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -99,10 +108,11 @@ public class SplashActivityTest {
         ((CheckBox) dialog.findViewById(R.id.cb_agreement)).setChecked(true);
         dialog.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertEquals("1", splash.cdtv_open.getText().toString());
         assertNull(started(splash));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), started(splash));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertStarted(MainActivity.class, splash);
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,14 +133,14 @@ public class SplashActivityTest {
         SplashActivity second = start();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), started(second));
+        assertStarted(MainActivity.class, second);
     }
 
     @Test
     public void privacyLinkAndSkip() {
         SplashActivity splash = start();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy).performClick();
-        Intent intent = shadowOf(splash).getNextStartedActivity();
+        Intent intent = started(splash);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(WebViewInterface.privacyAgreement, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -140,7 +150,7 @@ public class SplashActivityTest {
 
         splash.findViewById(R.id.ll_shut_down).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(MainActivity.class.getName(), started(splash));
+        assertStarted(MainActivity.class, splash);
         assertTrue(splash.isFinishing());
     }
 
@@ -153,7 +163,7 @@ public class SplashActivityTest {
         location.setLongitude(120.16);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        Address address = new Address(java.util.Locale.CHINA);
+        Address address = new Address(Locale.CHINA);
         address.setAdminArea("浙江省");
         address.setLocality("杭州市");
         address.setSubLocality("西湖区");

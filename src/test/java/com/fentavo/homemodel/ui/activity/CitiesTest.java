@@ -55,6 +55,8 @@ public class CitiesTest {
         Backend.get();
     }
 
+    // 点击 ButterKnife 绑定的视图后都运行主线程消息：其防连点标志是静态的，要由主线程消息恢复
+
     /** 关注城市（直辖市：省、市、区同名） */
     private static void follow(String... names) {
         List<LoginModule.FollowListBean> list = new ArrayList<>();
@@ -117,6 +119,7 @@ public class CitiesTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_homeWeather).performClick();
+        ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CityManagementActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("home", intent.getStringExtra("EnterInto"));
@@ -138,6 +141,7 @@ public class CitiesTest {
 
         assertEquals(View.GONE, row(page, R.id.rv_city_list, 0).findViewById(R.id.img_weather_delete).getVisibility());
         page.findViewById(R.id.img_city_edit).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, row(page, R.id.rv_city_list, 1).findViewById(R.id.img_weather_delete).getVisibility());
         row(page, R.id.rv_city_list, 0).findViewById(R.id.img_weather_delete).performClick();
         assertEquals(List.of("上海", "重庆"), List.of(CitySP.getFocusCity().get(0).getAreaName(), CitySP.getFocusCity().get(1).getAreaName()));
@@ -158,6 +162,7 @@ public class CitiesTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_location).getVisibility());
 
         page.findViewById(R.id.img_city_edit).performClick();
+        ShadowLooper.idleMainLooper();
         row(page, R.id.rv_city_list, 0).findViewById(R.id.img_weather_delete).performClick();
         assertTrue(CitySP.getFocusCity().isEmpty());
         Intent search = shadowOf(page).getNextStartedActivity();
@@ -173,6 +178,7 @@ public class CitiesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityManagementActivity.class).putExtra("EnterInto", "home");
         CityManagementActivity management = management(intent);
         management.findViewById(R.id.tv_seach).performClick();
+        ShadowLooper.idleMainLooper();
         Intent toSearch = shadowOf(management).getNextStartedActivity();
         SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class, toSearch).setup().get();
 
