@@ -25,7 +25,6 @@ import com.fentavo.basemodule.ui.view.dialog.DialogLoading;
 import com.fentavo.basemodule.ui.view.dialog.DialogShare;
 import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.calendar.MainActivity;
-import com.fentavo.calendar.RealTabHost;
 import com.fentavo.minemodule.ui.activity.BeingPushActivity;
 import com.fentavo.minemodule.ui.activity.FeedbackActivity;
 import com.fentavo.server.BackendServer;
@@ -53,7 +52,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MineFragmentTest {
 
     @BeforeClass

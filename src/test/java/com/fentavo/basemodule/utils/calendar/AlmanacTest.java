@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fentavo.basemodule.ui.view.pickerview.utils.ChinaDate;
 import com.fentavo.calendar.MainActivity;
-import com.fentavo.calendar.RealTabHost;
 import com.fentavo.homemodel.R;
 import com.necer.calendar.Miui10Calendar;
 
@@ -23,12 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AlmanacTest {
     // 2026-12-17 乙丑日的十二时辰
     private static final String[] HOURS = {"丙子凶", "丁丑凶", "戊寅吉", "己卯吉", "庚辰凶", "辛巳吉", "壬午凶", "癸未凶", "甲申吉", " 乙酉凶", "丙戌吉", "丁亥吉"};

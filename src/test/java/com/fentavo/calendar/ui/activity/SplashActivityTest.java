@@ -31,7 +31,6 @@ import com.fentavo.basemodule.ui.base.WebViewActivity;
 import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.calendar.MainActivity;
 import com.fentavo.calendar.R;
-import com.fentavo.calendar.RealTabHost;
 import com.fentavo.homemodel.ui.fragment.HomeFragment;
 import com.fentavo.huanglimodule.ui.fragment.HuangLiFragment;
 import com.fentavo.minemodule.ui.fragment.MineFragment;
@@ -56,7 +55,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SplashActivityTest.CityGeocoder.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
+@Config(shadows = SplashActivityTest.CityGeocoder.class)
 public class SplashActivityTest {
 
     /** ShadowGeocoder keeps its answer per instance; the location client makes its own Geocoder. */
