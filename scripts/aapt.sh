@@ -12,7 +12,7 @@ for aar in "$B"/aar/all/*.aar; do
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x "META-INF/*" >/dev/null
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x "META-INF/*" >/dev/null 2>&1
         done
     fi
     if [ "$out" = "$B/classes" ]; then
