@@ -1,3 +1,5 @@
+// 代替应用的后台服务：意见反馈、天气推送设置、关注城市天气三个接口，
+// 应答与 BaseModule 同形 {code, message, data}。
 package com.fentavo.server;
 
 import com.google.gson.JsonArray;
@@ -17,10 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * 代替应用的后台服务：意见反馈、天气推送设置、关注城市天气三个接口，
- * 应答与 BaseModule 同形 {code, message, data}。
- */
 public class BackendServer {
     private static final Map<String, String[]> WEATHER = new HashMap<>();
 

@@ -1,5 +1,5 @@
 // Stands in for the com.necer month calendar library's BaseCalendar: a plain month grid
-// (Sunday first) of the selected date's month; a tap on a day selects it.
+// (Sunday first) of the selected date's month; a tap on a day selects it (single choice only).
 package com.necer.calendar;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ import org.joda.time.LocalDate;
 
 public class BaseCalendar extends LinearLayout {
     private final TextView[] cells = new TextView[42];
-    private CheckModel checkModel = CheckModel.SINGLE_DEFAULT_CHECKED;
     private LocalDate minDate = new LocalDate(1901, 1, 1);
     private LocalDate maxDate = new LocalDate(2099, 12, 31);
     private LocalDate selected = new LocalDate();
@@ -48,7 +47,6 @@ public class BaseCalendar extends LinearLayout {
     }
 
     public void setCheckMode(CheckModel checkModel) {
-        this.checkModel = checkModel;
     }
 
     public void setDateInterval(String startFormatDate, String endFormatDate) {

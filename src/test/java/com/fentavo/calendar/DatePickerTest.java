@@ -11,6 +11,9 @@ import android.widget.NumberPicker;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.fentavo.basemodule.network.Backend;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class DatePickerTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    @Before
+    public void enableClicks() throws Exception {
+        Backend.enableClicks();
+    }
 
     private void click(View view) {
         view.performClick();
@@ -43,7 +51,7 @@ public class DatePickerTest {
     }
 
     /** 依次滚动年、月、日滚轮（值为滚轮上的序号，农历月含闰月），像手指滚动一样通知滚轮监听 */
-    private static NumberPicker[] spin(Dialog dialog, int... values) {
+    public static NumberPicker[] spin(Dialog dialog, int... values) {
         ViewGroup group = dialog.findViewById(R.id.timepicker);
         NumberPicker[] wheels = new NumberPicker[3];
         for (int i = 0; i < 3; i++) {

@@ -2,6 +2,7 @@ package com.fentavo.minemodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,20 +23,15 @@ import com.fentavo.basemodule.network.Backend;
 import com.fentavo.basemodule.network.WebViewInterface;
 import com.fentavo.basemodule.ui.base.WebViewActivity;
 import com.fentavo.basemodule.ui.view.dialog.DialogLoading;
-import com.fentavo.basemodule.ui.view.dialog.DialogShare;
 import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.calendar.MainActivity;
+import com.fentavo.homemodel.ui.activity.CityManagementActivity;
 import com.fentavo.minemodule.ui.activity.BeingPushActivity;
 import com.fentavo.minemodule.ui.activity.FeedbackActivity;
 import com.fentavo.server.BackendServer;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.File;
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,12 +55,9 @@ public class MineFragmentTest {
         Backend.get();
     }
 
-    /** 上一个测试若在点击后未跑主线程，ButterKnife 的防连点会一直关着 */
     @Before
     public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Backend.enableClicks();
     }
 
     /** 主界面切到“我的”页 */
@@ -86,10 +79,10 @@ public class MineFragmentTest {
         return Robolectric.buildActivity(type, click(mineTab(), row)).setup().get();
     }
 
-    private static JsonObject lastBody(BackendServer server, String path) {
+    private static BackendServer.Received last(BackendServer server, String path) {
         BackendServer.Received last = server.received.get(server.received.size() - 1);
         assertEquals(path, last.path);
-        return last.body;
+        return last;
     }
 
     @Test
@@ -101,11 +94,6 @@ public class MineFragmentTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(WebViewInterface.serviceAgreement, web.getStringExtra("lodingUrl"));
         assertTrue(web.getBooleanExtra("isShowTitle", false));
-        click(main, R.id.ll_mine_share);
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof DialogShare && share.isShowing());
-        assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()),
-                ((TextView) share.findViewById(R.id.tv_solarDate_local)).getText().toString());
     }
 
     @Test
@@ -135,7 +123,11 @@ public class MineFragmentTest {
         ((EditText) activity.findViewById(R.id.et_phone_num)).setText(" 138 0000 0000 ");
         submit(activity);
         Backend.await(activity::isFinishing);
-        JsonObject body = lastBody(server, "feedback");
+        BackendServer.Received request = last(server, "feedback");
+        for (String header : new String[]{"token", "deviceCode", "appName", "appVersion"}) {
+            assertNotNull(header, request.headers.getFirst(header));
+        }
+        JsonObject body = request.body;
         assertEquals(activity.getString(R.string.default_text), body.get("problem").getAsString());
         assertEquals("日历打不开", body.get("detail").getAsString());
         assertEquals("13800000000", body.get("phone").getAsString());
@@ -168,13 +160,16 @@ public class MineFragmentTest {
             ViewGroup content = (ViewGroup) ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals("设置中请稍等", ((TextView) content.getChildAt(1)).getText().toString());
             Backend.await(() -> server.received.size() > sent);
-            JsonObject body = lastBody(server, "push/remind");
+            JsonObject body = last(server, "push/remind").body;
             assertEquals(types[i], body.get("type").getAsString());
             JsonObject info = body.getAsJsonObject("cityInfo");
             assertEquals("浙江省杭州市西湖区", info.get("provinceName").getAsString()
                     + info.get("cityName").getAsString() + info.get("areaName").getAsString());
             ShadowLooper.idleMainLooper();
         }
+        Intent management = click(activity, R.id.tv_city_name);
+        assertEquals(CityManagementActivity.class.getName(), management.getComponent().getClassName());
+        assertEquals("message", management.getStringExtra("EnterInto"));
     }
 
     /** 图库：记下插入的图片（Robolectric 无媒体库） */

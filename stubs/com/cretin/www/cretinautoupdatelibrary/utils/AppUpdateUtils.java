@@ -1,5 +1,5 @@
 // Stand-in for the auto-update library's AppUpdateUtils (com.cretin.www.cretinautoupdatelibrary),
-// not served by any registry: an update service, so init only keeps the config.
+// not served by any registry: an update service, so init only keeps the configuration.
 package com.cretin.www.cretinautoupdatelibrary.utils;
 
 import android.content.Context;

@@ -10,10 +10,6 @@ import androidx.fragment.app.FragmentTabHost;
  */
 public class TabFragmentHost extends FragmentTabHost {
 
-    public TabFragmentHost(Context context) {
-        super(context);
-    }
-
     public TabFragmentHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,8 +4,6 @@ package com.fentavo.basemodule.module;
  * 关注城市天气
  */
 public class CityManagementModule {
-    private String provinceName;
-    private String cityName;
     private String areaName;
     /**
      * 天气，如：晴
@@ -15,22 +13,6 @@ public class CityManagementModule {
      * 温度，如：12~16°C
      */
     private String temperature;
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
 
     public String getAreaName() {
         return areaName;
@@ -50,9 +32,5 @@ public class CityManagementModule {
 
     public String getTemperature() {
         return temperature;
-    }
-
-    public void setTemperature(String temperature) {
-        this.temperature = temperature;
     }
 }

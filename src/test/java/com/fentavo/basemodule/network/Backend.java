@@ -6,7 +6,11 @@ import android.widget.Toast;
 
 import com.fentavo.server.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.BindException;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -23,10 +27,22 @@ public class Backend {
     public static synchronized BackendServer get() throws IOException {
         if (server == null) {
             String url = System.getProperty("api.baseUrl");
-            server = new BackendServer(url == null ? 0 : URI.create(url).getPort());
+            try {
+                server = new BackendServer(url == null ? 0 : URI.create(url).getPort());
+            } catch (BindException e) {
+                // 另一沙箱（别的 @Config）已占用该端口；本沙箱的 NetWorks 尚未加载，用空闲端口
+                server = new BackendServer(0);
+            }
             ApiCommonConfig.baseUrl = server.url();
         }
         return server;
+    }
+
+    /** 上一个测试若在点击后未跑主线程（如断言失败），ButterKnife 的静态防连点标志会一直关着 */
+    public static void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** 运行主线程消息直到条件成立（最多 10 秒） */

@@ -1,7 +1,6 @@
 package com.fentavo.basemodule.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fentavo.basemodule.module.FeedBackModule;
-import com.fentavo.basemodule.module.FeedBackParameter;
 import com.fentavo.basemodule.network.contract.DataContract;
 import com.fentavo.basemodule.network.networks.CallBackObserver;
-import com.fentavo.basemodule.network.presenter.FeedBackPresenter;
 import com.fentavo.basemodule.network.request.RequestService;
 import com.fentavo.basemodule.network.retrofit.RetrofitClient;
 import com.fentavo.basemodule.tools.Tools;
-import com.fentavo.server.BackendServer;
 import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +30,6 @@ import java.util.concurrent.Executors;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private final List<Object> shown = new ArrayList<>();
     private final DataContract.View<Object> view = new DataContract.View<Object>() {
         public void setPresenter(DataContract.Presenter presenter) {
         }
@@ -55,32 +49,8 @@ public class NetworkTest {
         }
 
         public void showDataInfo(Object data) {
-            shown.add(data);
         }
     };
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.get();
-    }
-
-    @Test
-    public void feedbackReachesServerWithHeaders() throws Exception {
-        BackendServer server = Backend.get();
-        FeedBackParameter parameter = new FeedBackParameter();
-        parameter.setProblem("其他");
-        parameter.setDetail("日历打不开");
-        new FeedBackPresenter(view, null).postProble(parameter);
-        Backend.await(() -> !shown.isEmpty());
-
-        assertEquals(RequestCode.successCode, ((FeedBackModule) shown.get(0)).code);
-        BackendServer.Received last = server.received.get(server.received.size() - 1);
-        assertEquals("feedback", last.path);
-        assertEquals("日历打不开", last.body.get("detail").getAsString());
-        for (String header : new String[]{"token", "deviceCode", "appName", "appVersion"}) {
-            assertNotNull(header, last.headers.getFirst(header));
-        }
-    }
 
     @Test
     public void failuresShowCallBackObserverToasts() throws Exception {
@@ -144,7 +114,6 @@ public class NetworkTest {
                 .subscribe(new CallBackObserver<FeedBackModule>(view, Tools.INT_ONE, true) {
                     @Override
                     public void onSuccess(FeedBackModule module) {
-                        shown.add(module);
                     }
                 });
         Backend.await(() -> ShadowToast.shownToastCount() > toasts);

@@ -1,22 +1,8 @@
 package com.fentavo.basemodule.network.contract;
 
-import com.fentavo.basemodule.network.presenter.BasePresenter;
-
-import java.util.Map;
-
 public interface DataFourContract {
 
-    interface View<T> {
-        void setPresenter(Presenter presenter);
-
-        void showLoading();
-
+    interface View {
         void dismissLoading();
-
-        void showDataInfo(T dataInfo);
-    }
-
-    interface Presenter extends BasePresenter {
-        void loadData(Map<String, Object> params);
     }
 }

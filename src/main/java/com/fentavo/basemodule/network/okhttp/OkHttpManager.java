@@ -102,7 +102,7 @@ public class OkHttpManager {
                             // For a 400, the message shown comes from the data field of the parsed
                             // body.
                             LogUtils.e(apiResponse.getData().toString());
-                            // Shown on the main thread: ToastUtils' fallback for other threads loops for good and the call never ends.
+                            // Posted to the main thread: elsewhere ToastUtils loops and the request never returns.
                             new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToastDefault(BaseApp.getInstance(),apiResponse.getData().toString()));
                             break;
                     }

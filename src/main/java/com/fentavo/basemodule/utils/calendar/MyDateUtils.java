@@ -23,7 +23,9 @@ public class MyDateUtils {
         LocalDate date = new LocalDate(year, month, day);
         int term = -1;// 本年已到的最后一个节, 小寒为 0, 立春为 2
         for (int i = 0; i < 24; i += 2) {
-            if (CalendarConstant.TermTable[(year - 1900) * 24 + i] <= date.getDayOfYear()) term = i;
+            if (CalendarConstant.TermTable[(year - 1900) * 24 + i] <= date.getDayOfYear()) {
+                term = i;
+            }
         }
         yearIndex = year - 4 - (term < 2 ? 1 : 0);
         monthIndex = (year - 1899) * 12 + (term + 2) / 2;

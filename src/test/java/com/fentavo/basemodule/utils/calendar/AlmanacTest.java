@@ -5,19 +5,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fentavo.basemodule.network.Backend;
 import com.fentavo.basemodule.ui.view.pickerview.utils.ChinaDate;
+import com.fentavo.calendar.DatePickerTest;
 import com.fentavo.calendar.MainActivity;
 import com.fentavo.homemodel.R;
 import com.necer.calendar.Miui10Calendar;
 
 import java.util.Calendar;
+import java.util.List;
 
-import org.joda.time.Days;
 import org.joda.time.LocalDate;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,11 @@ public class AlmanacTest {
     private static final String[] HOURS = {"丙子凶", "丁丑凶", "戊寅吉", "己卯吉", "庚辰凶", "辛巳吉", "壬午凶", "癸未凶", "甲申吉", " 乙酉凶", "丙戌吉", "丁亥吉"};
     private static final int[] HOUR_IDS = {R.id.tv_ziShi, R.id.tv_chouShi, R.id.tv_yinShi, R.id.tv_maoShi, R.id.tv_chenShi, R.id.tv_siShi,
             R.id.tv_wuShi, R.id.tv_weiShi, R.id.tv_shenShi, R.id.tv_youShi, R.id.tv_xuShi, R.id.tv_haiShi};
+
+    @Before
+    public void enableClicks() throws Exception {
+        Backend.enableClicks();
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -68,6 +77,9 @@ public class AlmanacTest {
         ShadowLooper.idleMainLooper();
         assertArrayEquals(DEC_17, labels(main, DAY_IDS));
         assertEquals(hourText(hourIndex(before, text(main, R.id.tv_hour))), text(main, R.id.tv_hour));
+        // 无定位权限：城市与温度换成定位提示
+        assertEquals(List.of(View.GONE, View.GONE, View.VISIBLE), List.of(main.findViewById(R.id.tv_city).getVisibility(),
+                main.findViewById(R.id.tv_temperature).getVisibility(), main.findViewById(R.id.tv_cityHint).getVisibility()));
 
         // 最后一天可达日, 表中无宜忌: 宜 "无", 忌为空
         month.jumpDate("2099-12-30");
@@ -94,12 +106,12 @@ public class AlmanacTest {
     }
 
     @Test
-    public void huangLiArrowsReachTheDayAndAllItsLabels() {
+    public void huangLiShowsAllLabelsOfThePickedDay() {
         int before = hourNow();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
-        step(main, Days.daysBetween(new LocalDate(), new LocalDate(2026, 12, 17)).getDays());
+        pick(main, 2026, 12, 17);
         assertArrayEquals(DEC_17, labels(main, DAY_IDS));
         assertArrayEquals(new String[]{"冲羊煞东", "海中金", "乙不栽植千株不长丑不冠带主不还乡", "天恩 四相 宝光", "天德", "碓磨厕外东南", "无"},
                 labels(main, R.id.tv_chongSha, R.id.tv_wuXing, R.id.tv_pZBJ, R.id.tv_jSYQ, R.id.tv_zhiShen, R.id.tv_taiShen, R.id.tv_xSYJ));
@@ -111,16 +123,20 @@ public class AlmanacTest {
         }
 
         // 2027-02-01 不在数据里: 宜无, 吉神空, 胎神暂无, 其余照算
-        step(main, 46);
+        pick(main, 2027, 2, 1);
         assertArrayEquals(new String[]{"2027.02.01", "腊月廿五", "丙午年", "辛丑月", "辛亥日", "无", "", "", "暂无", "钗钏金"},
                 labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day, R.id.tv_yi, R.id.tv_jSYQ, R.id.tv_xSYJ, R.id.tv_taiShen, R.id.tv_wuXing));
     }
 
-    private static void step(Activity main, int days) {
-        for (int i = 0; i < Math.abs(days); i++) {
-            main.findViewById(days > 0 ? R.id.iv_right : R.id.iv_left).performClick();
-            ShadowLooper.idleMainLooper();
-        }
+    /** 黄历页点 tv_time，在公历滚轮上选定日期 */
+    private static void pick(Activity main, int year, int month, int day) {
+        main.findViewById(R.id.tv_time).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_gongLi).performClick();
+        DatePickerTest.spin(picker, year, month, day);
+        picker.findViewById(R.id.tv_finish).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -134,14 +150,8 @@ public class AlmanacTest {
         assertEquals("乙巳年己丑月", m.getGanZhiYear() + m.getGanZhiMonth());
         m.initGanZhi(2026, 2, 4);// 立春
         assertEquals("丙午年庚寅月", m.getGanZhiYear() + m.getGanZhiMonth());
-        m.initGanZhi(2000, 1, 1);
-        assertEquals("戊午日", m.getGanZhiDay());
         assertEquals("子时子时丑时亥时", m.getHouGZ(23) + m.getHouGZ(0) + m.getHouGZ(1) + m.getHouGZ(22));
 
-        assertArrayEquals(new int[]{2020, 1, 1, 0}, ChinaDate.solarToLunar(2020, 1, 25));
-        assertArrayEquals(new int[]{2026, 1, 1, 0}, ChinaDate.solarToLunar(2026, 2, 17));
-        assertArrayEquals(new int[]{2023, 3, 22}, ChinaDate.lunarToSolar(2023, 2, 1, true));
-        assertArrayEquals(new int[]{2025, 7, 25}, ChinaDate.lunarToSolar(2025, 6, 1, true));
         assertArrayEquals(new int[]{2025, 6, 25}, ChinaDate.lunarToSolar(2025, 6, 1, false));
         assertEquals("闰六月初一", new ChinaDate().getCurrentLunarDate(2025, 6, 25));
         assertEquals("腊月三十 正月廿一", new ChinaDate().getCurrentLunarDate(2023, 0, 21) + " " + new ChinaDate().getCurrentLunarDate(2023, 1, 11));

@@ -1,5 +1,6 @@
 package com.fentavo.homemodel.ui.activity;
 
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,10 @@ public class CitiesTest {
     }
 
     // 点击 ButterKnife 绑定的视图后都运行主线程消息：其防连点标志是静态的，要由主线程消息恢复
+    @Before
+    public void enableClicks() throws Exception {
+        Backend.enableClicks();
+    }
 
     /** 关注城市（直辖市：省、市、区同名） */
     private static void follow(String... names) {
@@ -117,8 +123,11 @@ public class CitiesTest {
         located.setDistrict("西湖区");
         CitySP.setLocationCity(located);
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rl_homeWeather).performClick();
+        View weather = main.findViewById(R.id.rl_homeWeather);
+        assertEquals("上海 12~16°C", text(weather, R.id.tv_city) + " " + text(weather, R.id.tv_temperature));
+        weather.performClick();
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CityManagementActivity.class.getName(), intent.getComponent().getClassName());
@@ -148,6 +157,9 @@ public class CitiesTest {
         assertNull(WeatherSP.getCityList());
         assertEquals("重庆", text(row(page, R.id.rv_city_list, 1), R.id.tv_city_name));
         assertFalse(page.isFinishing());
+        page.findViewById(R.id.img_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
 
         row(page, R.id.rv_city_list, 1).performClick();
         assertEquals(1, result(page).getIntExtra(Tools.SELECT_POSITION, -1));
@@ -212,15 +224,15 @@ public class CitiesTest {
         shadowOf(management).receiveResult(toSearch, Tools.INT_ONE, picked);
         assertEquals(2, result(management).getIntExtra(Tools.SELECT_POSITION, -1));
 
-        // 不超过两个关注城市：加载框后返回
-        follow("上海");
+        // 不超过两个关注城市：加载框后返回（未存过关注城市时为空列表）
+        RuntimeEnvironment.getApplication().getSharedPreferences(CitySP.SP_NAME, 0).edit().clear().commit();
         SearchCityActivity second = Robolectric.buildActivity(SearchCityActivity.class, toSearch).setup().get();
         row(second, R.id.rv_hot_city, 0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(second.isFinishing());
         Backend.await(second::isFinishing);
-        assertEquals(1, result(second).getIntExtra(Tools.SELECT_POSITION, -1));
-        assertEquals("北京", CitySP.getFocusCity().get(1).getAreaName());
+        assertEquals(0, result(second).getIntExtra(Tools.SELECT_POSITION, -1));
+        assertEquals("北京", CitySP.getFocusCity().get(0).getAreaName());
     }
 
     @Test

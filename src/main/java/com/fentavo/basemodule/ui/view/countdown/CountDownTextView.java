@@ -16,10 +16,6 @@ public class CountDownTextView extends TextView {
 
     private ICountdownListener countdownListener;
 
-    public CountDownTextView(Context context) {
-        super(context);
-    }
-
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,7 +10,7 @@ import com.fentavo.basemodule.ui.view.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 /**
- * 时间选择器的配置，总以对话框显示；NumberPicker 无法设置的样式（外圈颜色、行距、分割线、透明渐变、标签）只保存不生效。
+ * 时间选择器的配置，总以对话框显示；NumberPicker 无法设置的样式（外圈颜色、行距、分割线、透明渐变、标签）不生效。
  */
 public class TimePickerBuilder {
     private final Context context;
@@ -18,17 +18,11 @@ public class TimePickerBuilder {
     private Calendar date = Calendar.getInstance();
     private Calendar startDate;
     private Calendar endDate;
-    private boolean dialog;
-    private boolean alphaGradient;
     private int textColorCenter = Color.BLACK;
-    private int textColorOut;
     private int contentTextSize = 18;
-    private float lineSpacingMultiplier;
     private int layoutRes;
     private CustomListener customListener;
     private boolean[] type;
-    private int dividerColor;
-    private boolean centerLabel;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -47,12 +41,10 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isDialog(boolean dialog) {
-        this.dialog = dialog;
         return this;
     }
 
     public TimePickerBuilder isAlphaGradient(boolean alphaGradient) {
-        this.alphaGradient = alphaGradient;
         return this;
     }
 
@@ -67,12 +59,10 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTextColorOut(int textColorOut) {
-        this.textColorOut = textColorOut;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        this.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
@@ -88,12 +78,10 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDividerColor(int dividerColor) {
-        this.dividerColor = dividerColor;
         return this;
     }
 
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        this.centerLabel = centerLabel;
         return this;
     }
 

@@ -44,7 +44,9 @@ public class ChinaDate {
     }
 
     public static int leapDays(int lunarYear) {
-        if (leapMonth(lunarYear) == 0) return 0;
+        if (leapMonth(lunarYear) == 0) {
+            return 0;
+        }
         return (LUNAR_INFO[lunarYear - FIRST_YEAR] & 0x10000) != 0 ? 30 : 29;
     }
 
@@ -54,7 +56,9 @@ public class ChinaDate {
 
     private static int yearDays(int lunarYear) {
         int sum = leapDays(lunarYear);
-        for (int m = 1; m <= 12; m++) sum += monthDays(lunarYear, m);
+        for (int m = 1; m <= 12; m++) {
+            sum += monthDays(lunarYear, m);
+        }
         return sum;
     }
 
@@ -64,13 +68,19 @@ public class ChinaDate {
     public static int[] solarToLunar(int year, int month, int day) {
         int offset = Days.daysBetween(BASE_DATE, new LocalDate(year, month, day)).getDays();
         int y = FIRST_YEAR;
-        while (offset >= yearDays(y)) offset -= yearDays(y++);
+        while (offset >= yearDays(y)) {
+            offset -= yearDays(y++);
+        }
         int leap = leapMonth(y);
         for (int m = 1; ; m++) {
-            if (offset < monthDays(y, m)) return new int[]{y, m, offset + 1, 0};
+            if (offset < monthDays(y, m)) {
+                return new int[]{y, m, offset + 1, 0};
+            }
             offset -= monthDays(y, m);
             if (m == leap) {
-                if (offset < leapDays(y)) return new int[]{y, m, offset + 1, 1};
+                if (offset < leapDays(y)) {
+                    return new int[]{y, m, offset + 1, 1};
+                }
                 offset -= leapDays(y);
             }
         }
@@ -81,7 +91,9 @@ public class ChinaDate {
      */
     public static int[] lunarToSolar(int lunarYear, int lunarMonth, int lunarDay, boolean isLeap) {
         int offset = lunarDay - 1 + (isLeap ? monthDays(lunarYear, lunarMonth) : 0);
-        for (int y = FIRST_YEAR; y < lunarYear; y++) offset += yearDays(y);
+        for (int y = FIRST_YEAR; y < lunarYear; y++) {
+            offset += yearDays(y);
+        }
         for (int m = 1; m < lunarMonth; m++) {
             offset += monthDays(lunarYear, m) + (m == leapMonth(lunarYear) ? leapDays(lunarYear) : 0);
         }
@@ -100,7 +112,9 @@ public class ChinaDate {
      * 初一 ... 三十
      */
     public static String getLunarDayName(int day) {
-        if (day % 10 == 0) return new String[]{"初十", "二十", "三十"}[day / 10 - 1];
+        if (day % 10 == 0) {
+            return new String[]{"初十", "二十", "三十"}[day / 10 - 1];
+        }
         return "初十廿".charAt(day / 10) + "" + "十一二三四五六七八九".charAt(day % 10);
     }
 

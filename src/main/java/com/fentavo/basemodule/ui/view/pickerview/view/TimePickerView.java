@@ -2,6 +2,7 @@ package com.fentavo.basemodule.ui.view.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,8 +66,10 @@ public class TimePickerView {
             }
         };
         for (NumberPicker wheel : new NumberPicker[]{year, month, day}) {
-            wheel.setTextColor(textColor);
-            wheel.setTextSize(textSize);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                wheel.setTextColor(textColor);
+                wheel.setTextSize(textSize);
+            }
             wheel.setWrapSelectorWheel(false);
             wheel.setOnValueChangedListener(onChange);
         }
