@@ -140,10 +140,4 @@ public class BackendServer {
         o.add("data", data);
         return o;
     }
-
-    /** 启动：参数为端口，缺省 10000 */
-    public static void main(String[] args) throws IOException {
-        BackendServer s = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 10000);
-        System.out.println(s.url());
-    }
 }
