@@ -18,15 +18,11 @@ public class AmapUtils {
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                LocationCityModule module = new LocationCityModule();
+                LocationCityModule module = CitySP.noLocation();
                 if (location.getErrorCode() == 0) {
                     module.setProvince(location.getProvince());
                     module.setCity(location.getCity());
                     module.setDistrict(location.getDistrict());
-                } else {
-                    module.setProvince(CitySP.NO_LOCATION);
-                    module.setCity(CitySP.NO_LOCATION);
-                    module.setDistrict(CitySP.NO_LOCATION);
                 }
                 CitySP.setLocationCity(module);
                 locationClient.stopLocation();

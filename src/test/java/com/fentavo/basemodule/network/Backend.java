@@ -56,6 +56,10 @@ public class Backend {
     /** ToastUtils 的自定义 Toast 上的文字 */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
+        return toast == null ? null : toastText(toast);
+    }
+
+    public static String toastText(Toast toast) {
+        return ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fentavo.basemodule.module.FeedBackModule;
@@ -78,7 +76,7 @@ public class NetworkTest {
             Backend.await(() -> ShadowToast.shownToastCount() == before + 2);
             List<String> texts = new ArrayList<>();
             for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().subList(before, before + 2)) {
-                texts.add(((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString());
+                texts.add(Backend.toastText(toast));
             }
             assertTrue(texts.containsAll(Arrays.asList("手机号格式不正确", "网络问题")));
         } finally {

@@ -46,13 +46,20 @@ public class CitySP {
         SPUtils.getInstance(SP_NAME);
         String spData = (String) SPUtils.getData(LOCATION_CITY, "");
         if (spData.equals("")) {
-            LocationCityModule module = new LocationCityModule();
-            module.setProvince(NO_LOCATION);
-            module.setCity(NO_LOCATION);
-            module.setDistrict(NO_LOCATION);
-            return module;
+            return noLocation();
         }
         return new Gson().fromJson(spData, LocationCityModule.class);
+    }
+
+    /**
+     * 各项为 NO_LOCATION 的定位城市
+     */
+    public static LocationCityModule noLocation() {
+        LocationCityModule module = new LocationCityModule();
+        module.setProvince(NO_LOCATION);
+        module.setCity(NO_LOCATION);
+        module.setDistrict(NO_LOCATION);
+        return module;
     }
 
     public static void setLocationCity(LocationCityModule module) {

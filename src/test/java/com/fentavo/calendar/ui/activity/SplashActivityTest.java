@@ -19,13 +19,13 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.fentavo.basemodule.module.LocationCityModule;
+import com.fentavo.basemodule.network.Backend;
 import com.fentavo.basemodule.network.WebViewInterface;
 import com.fentavo.basemodule.ui.base.WebViewActivity;
 import com.fentavo.basemodule.utils.sp.CitySP;
@@ -46,7 +46,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -100,8 +99,7 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_ok).performClick();
-        TextView toast = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
-        assertEquals("请阅读并同意《隐私条款》", toast.getText().toString());
+        assertEquals("请阅读并同意《隐私条款》", Backend.latestToast());
         assertTrue(dialog.isShowing());
 
         ((CheckBox) dialog.findViewById(R.id.cb_agreement)).setChecked(true);
