@@ -33,6 +33,31 @@ public class BackendServer {
         WEATHER.put("重庆", new String[]{"小雨", "8~12°C"});
         WEATHER.put("武汉", new String[]{"晴", "3~12°C"});
         WEATHER.put("西安", new String[]{"晴", "-1~9°C"});
+        WEATHER.put("海淀", new String[]{"晴", "-4~7°C"});
+        WEATHER.put("朝阳", new String[]{"晴", "-3~8°C"});
+        WEATHER.put("浦东新区", new String[]{"多云", "7~12°C"});
+        WEATHER.put("天津", new String[]{"晴", "-4~6°C"});
+        WEATHER.put("珠海", new String[]{"多云", "16~22°C"});
+        WEATHER.put("佛山", new String[]{"小雨", "14~20°C"});
+        WEATHER.put("西湖", new String[]{"多云", "5~13°C"});
+        WEATHER.put("宁波", new String[]{"阴", "6~12°C"});
+        WEATHER.put("温州", new String[]{"多云", "8~15°C"});
+        WEATHER.put("苏州", new String[]{"晴", "4~11°C"});
+        WEATHER.put("无锡", new String[]{"晴", "3~11°C"});
+        WEATHER.put("绵阳", new String[]{"阴", "5~10°C"});
+        WEATHER.put("九寨沟", new String[]{"小雪", "-6~4°C"});
+        WEATHER.put("宜昌", new String[]{"多云", "4~12°C"});
+        WEATHER.put("延安", new String[]{"晴", "-8~5°C"});
+        WEATHER.put("合肥", new String[]{"晴", "2~10°C"});
+        WEATHER.put("黄山", new String[]{"多云", "1~9°C"});
+        WEATHER.put("海口", new String[]{"多云", "19~25°C"});
+        WEATHER.put("三亚", new String[]{"晴", "21~27°C"});
+        WEATHER.put("昆明", new String[]{"晴", "5~17°C"});
+        WEATHER.put("丽江", new String[]{"晴", "0~14°C"});
+        WEATHER.put("南宁", new String[]{"阴", "13~19°C"});
+        WEATHER.put("桂林", new String[]{"小雨", "9~14°C"});
+        WEATHER.put("长沙", new String[]{"阴", "5~11°C"});
+        WEATHER.put("张家界", new String[]{"小雨", "4~10°C"});
     }
 
     /** 收到的请求，按到达顺序 */

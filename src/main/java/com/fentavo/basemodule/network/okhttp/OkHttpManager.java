@@ -103,7 +103,12 @@ public class OkHttpManager {
                             // body.
                             LogUtils.e(apiResponse.getData().toString());
                             // Posted to the main thread: elsewhere ToastUtils loops and the request never returns.
-                            new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToastDefault(BaseApp.getInstance(),apiResponse.getData().toString()));
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showToastDefault(BaseApp.getInstance(),apiResponse.getData().toString());
+                                }
+                            });
                             break;
                     }
                 }

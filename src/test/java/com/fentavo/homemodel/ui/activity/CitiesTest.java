@@ -115,7 +115,7 @@ public class CitiesTest {
     @Test
     public void homeWeatherOpensManagementWithServerWeatherEditDeleteAndPick() throws Exception {
         BackendServer server = Backend.get();
-        follow("北京", "上海", "重庆");
+        follow("北京", "上海", "九寨沟");
         storeWeather("北京");
         LocationCityModule located = new LocationCityModule();
         located.setProvince("浙江省");
@@ -136,7 +136,8 @@ public class CitiesTest {
         CityManagementActivity page = management(intent);
         View first = row(page, R.id.rv_city_list, 0);
         assertEquals("北京 晴 -3~8°C", text(first, R.id.tv_city_name) + " " + text(first, R.id.tv_weather) + " " + text(first, R.id.tv_temperature));
-        assertEquals("小雨", text(row(page, R.id.rv_city_list, 2), R.id.tv_weather));
+        View spot = row(page, R.id.rv_city_list, 2);
+        assertEquals("九寨沟 小雪 -6~4°C", text(spot, R.id.tv_city_name) + " " + text(spot, R.id.tv_weather) + " " + text(spot, R.id.tv_temperature));
         assertEquals(3, WeatherSP.getCityList().size());
         assertEquals("上海", WeatherSP.getCityList().get(1).getAreaName());
         BackendServer.Received request = server.received.get(server.received.size() - 1);
@@ -145,7 +146,7 @@ public class CitiesTest {
         for (JsonElement city : request.body.getAsJsonArray("data")) {
             asked.add(city.getAsJsonObject().get("areaName").getAsString());
         }
-        assertEquals(List.of("北京", "上海", "重庆"), asked);
+        assertEquals(List.of("北京", "上海", "九寨沟"), asked);
         assertEquals(View.GONE, page.findViewById(R.id.ll_no_location).getVisibility());
 
         assertEquals(View.GONE, row(page, R.id.rv_city_list, 0).findViewById(R.id.img_weather_delete).getVisibility());
@@ -153,9 +154,9 @@ public class CitiesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, row(page, R.id.rv_city_list, 1).findViewById(R.id.img_weather_delete).getVisibility());
         row(page, R.id.rv_city_list, 0).findViewById(R.id.img_weather_delete).performClick();
-        assertEquals(List.of("上海", "重庆"), List.of(CitySP.getFocusCity().get(0).getAreaName(), CitySP.getFocusCity().get(1).getAreaName()));
+        assertEquals(List.of("上海", "九寨沟"), List.of(CitySP.getFocusCity().get(0).getAreaName(), CitySP.getFocusCity().get(1).getAreaName()));
         assertNull(WeatherSP.getCityList());
-        assertEquals("重庆", text(row(page, R.id.rv_city_list, 1), R.id.tv_city_name));
+        assertEquals("九寨沟", text(row(page, R.id.rv_city_list, 1), R.id.tv_city_name));
         assertFalse(page.isFinishing());
         page.findViewById(R.id.img_close).performClick();
         ShadowLooper.idleMainLooper();
