@@ -53,7 +53,7 @@ public class AlmanacTest {
 
     private static final int[] DAY_IDS = {R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day, R.id.tv_week, R.id.tv_dayOfWeek, R.id.tv_yi, R.id.tv_ji};
     private static final String[] DEC_17 = {"2026.12.17", "冬月初九", "丙午年", "庚子月", "乙丑日", "第51周", "星期四",
-            "祭祀 祈福 求医 治病 扫舍 沐浴", "出行 嫁娶 远行 栽种 冠笄"};
+            "嫁娶 纳采 订盟 造车器 祭祀 祈福 造庙 安香 出火 出行 归宁 入学 入宅 交易 立券 求医 治病 修造 动土 竖柱 上梁 盖屋 起基 安门", "斋醮 伐木 作梁 安葬 行丧"};
 
     private static int hourNow() {
         return (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12;
@@ -81,9 +81,10 @@ public class AlmanacTest {
         assertEquals(List.of(View.GONE, View.GONE, View.VISIBLE), List.of(main.findViewById(R.id.tv_city).getVisibility(),
                 main.findViewById(R.id.tv_temperature).getVisibility(), main.findViewById(R.id.tv_cityHint).getVisibility()));
 
-        // 最后一天可达日, 表中无宜忌: 宜 "无", 忌为空
+        // 最后一天可达日
         month.jumpDate("2099-12-30");
-        assertArrayEquals(new String[]{"2099.12.30", "冬月十九", "己未年", "丙子月", "辛丑日", "第53周", "星期三", "无", ""}, labels(main, DAY_IDS));
+        assertArrayEquals(new String[]{"2099.12.30", "冬月十九", "己未年", "丙子月", "辛丑日", "第53周", "星期三"},
+                labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day, R.id.tv_week, R.id.tv_dayOfWeek));
         month.jumpDate("1903-01-01");
         assertArrayEquals(new String[]{"1903.01.01", "腊月初三", "壬寅年", "壬子月", "己丑日"}, labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day));
     }
@@ -113,7 +114,7 @@ public class AlmanacTest {
         ShadowLooper.idleMainLooper();
         pick(main, 2026, 12, 17);
         assertArrayEquals(DEC_17, labels(main, DAY_IDS));
-        assertArrayEquals(new String[]{"冲羊煞东", "海中金", "乙不栽植千株不长丑不冠带主不还乡", "天恩 四相 宝光", "天德", "碓磨厕外东南", "无"},
+        assertArrayEquals(new String[]{"冲羊煞东", "海中金", "乙不栽植千株不长丑不冠带主不还乡", "天恩 四相 阴德 守日 吉期", "天德", "碓磨厕外东南", "六合 普护 宝光"},
                 labels(main, R.id.tv_chongSha, R.id.tv_wuXing, R.id.tv_pZBJ, R.id.tv_jSYQ, R.id.tv_zhiShen, R.id.tv_taiShen, R.id.tv_xSYJ));
         assertArrayEquals(HOURS, labels(main, HOUR_IDS));
         int h = hourIndex(before, text(main, R.id.tv_hour));
@@ -122,9 +123,10 @@ public class AlmanacTest {
             assertEquals(i == h ? 0xFFC44A47 : 0xFF555555, ((TextView) main.findViewById(HOUR_IDS[i])).getCurrentTextColor());
         }
 
-        // 2027-02-01 不在数据里: 宜无, 吉神空, 胎神暂无, 其余照算
-        pick(main, 2027, 2, 1);
-        assertArrayEquals(new String[]{"2027.02.01", "腊月廿五", "丙午年", "辛丑月", "辛亥日", "无", "", "", "暂无", "钗钏金"},
+        // 远离今天的一天也查得到三张表
+        pick(main, 2024, 7, 15);
+        assertArrayEquals(new String[]{"2024.07.15", "六月初十", "甲辰年", "辛未月", "庚辰日", "祭祀 作灶 纳财 栽种 纳畜 进人口",
+                "月空 天恩 时德 天马 普护", "天罡 五虚 白虎", "碓磨栖外正西", "白腊金"},
                 labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day, R.id.tv_yi, R.id.tv_jSYQ, R.id.tv_xSYJ, R.id.tv_taiShen, R.id.tv_wuXing));
     }
 
