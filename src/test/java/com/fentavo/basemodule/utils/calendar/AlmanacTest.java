@@ -114,7 +114,7 @@ public class AlmanacTest {
         ShadowLooper.idleMainLooper();
         pick(main, 2026, 12, 17);
         assertArrayEquals(DEC_17, labels(main, DAY_IDS));
-        assertArrayEquals(new String[]{"冲羊煞东", "海中金", "乙不栽植千株不长丑不冠带主不还乡", "天恩 四相 阴德 守日 吉期", "天德", "碓磨厕外东南", "六合 普护 宝光"},
+        assertArrayEquals(new String[]{"冲羊煞东", "海中金", "乙不栽植千株不长丑不冠带主不还乡", "天恩 四相 阴德 守日 吉期 六合 普护 宝光", "天德", "碓磨厕外东南", "三丧 鬼哭"},
                 labels(main, R.id.tv_chongSha, R.id.tv_wuXing, R.id.tv_pZBJ, R.id.tv_jSYQ, R.id.tv_zhiShen, R.id.tv_taiShen, R.id.tv_xSYJ));
         assertArrayEquals(HOURS, labels(main, HOUR_IDS));
         int h = hourIndex(before, text(main, R.id.tv_hour));
