@@ -25,7 +25,7 @@ public class CalendarApplication extends BaseApp {
 
 
     private void setBugly() {
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", !isDebug());
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", isDebug());
     }
 
 

@@ -156,7 +156,7 @@ public class MineFragmentTest {
             int sent = server.received.size();
             activity.findViewById(controls[i]).performClick();
             Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading instanceof DialogLoading);
+            assertTrue(loading instanceof DialogLoading && loading.isShowing());
             ViewGroup content = (ViewGroup) ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals("设置中请稍等", ((TextView) content.getChildAt(1)).getText().toString());
             Backend.await(() -> server.received.size() > sent);
@@ -188,14 +188,22 @@ public class MineFragmentTest {
     @Config(shadows = ShadowGallery.class)
     public void shareSavesCardOnlyWithStoragePermission() throws Exception {
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        camera.mkdirs();
         click(mineTab(), R.id.ll_mine_share);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ll_share_download).performClick();
         assertEquals("请开启应用存储权限...", Backend.latestToast());
-        assertEquals(0, camera.list().length);
+        assertFalse(camera.exists());
 
+        // 相机目录的位置被文件占着：保存失败要告诉用户
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        camera.getParentFile().mkdirs();
+        assertTrue(camera.createNewFile());
+        dialog.findViewById(R.id.ll_share_download).performClick();
+        Backend.await(() -> "图片保存失败".equals(Backend.latestToast()));
+        assertEquals("图片保存失败", Backend.latestToast());
+
+        // 没有相机目录时建出来
+        assertTrue(camera.delete());
         dialog.findViewById(R.id.ll_share_download).performClick();
         Backend.await(() -> "图片保存图库成功".equals(Backend.latestToast()));
         assertEquals("图片保存图库成功", Backend.latestToast());

@@ -3,7 +3,9 @@ package com.fentavo.basemodule.utils;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,8 +155,14 @@ public class ToastUtils {
 				toast.setGravity(Gravity.CENTER, 0,  AppUtils.dip2px(context, 1));
 				toast.setDuration(Toast.LENGTH_LONG);
 				toast.show();
-				// loop() runs this thread's message queue and returns only when the Looper quits.
-				// Until then the caller does not resume.
+				// loop() runs this thread's message queue and returns only when the Looper quits,
+				// which it does once the long toast has had its 3.5 s.
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						Looper.myLooper().quit();
+					}
+				}, 3500);
 				Looper.loop();
 			}
 				
@@ -287,7 +295,7 @@ public class ToastUtils {
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			mTxtMsg.setTextColor(Color.parseColor(color));
-			mTxtMsg.setTextSize(AppUtils.dip2px(context, 12));
+			mTxtMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dip2px(context, 12));
 			// These paddings are raw pixels, unlike the dip2px paddings in the other methods.
 			mTxtMsg.setPadding(10, 5, 10, 5);
 			mTxtMsg.setLayoutParams(txtParams);
@@ -350,8 +358,8 @@ public class ToastUtils {
 	
 	/**
 	 * Icon on the left, text on the right. The icon box is dip2px(context, 48) square with 5 px
-	 * margins. textSize goes through dip2px before setTextSize. color and backgroundColor follow
-	 * the Color.parseColor rules.
+	 * margins. textSize is in dp; dip2px turns it into the pixels given to setTextSize. color and
+	 * backgroundColor follow the Color.parseColor rules.
 	 */
 	public static void showIconToastMessage(Context context, String msg, int resource, 
 			String color, float textSize, String backgroundColor) {
@@ -374,7 +382,7 @@ public class ToastUtils {
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			mTxtMsg.setTextColor(Color.parseColor(color));
 			
-			mTxtMsg.setTextSize(AppUtils.dip2px(context, textSize));
+			mTxtMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dip2px(context, textSize));
 			mTxtMsg.setLayoutParams(txtParams);
 			
 			mLytShow = new LinearLayout(context);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Toast;
 
+import com.fentavo.basemodule.module.BaseModule;
 import com.fentavo.basemodule.module.FeedBackModule;
 import com.fentavo.basemodule.network.contract.DataContract;
 import com.fentavo.basemodule.network.networks.CallBackObserver;
@@ -58,6 +59,8 @@ public class NetworkTest {
         answer(faults, "/garbage/", 200, "<html>oops</html>", 0);
         answer(faults, "/slow/", 200, "{\"code\":200}", 3000);
         answer(faults, "/e400/", 400, "{\"code\":400,\"message\":\"参数错误\",\"data\":\"手机号格式不正确\"}", 0);
+        answer(faults, "/e400empty/", 400, "", 0);
+        answer(faults, "/page502/", 502, "<html>Bad Gateway</html>", 0);
         faults.start();
         String base = "http://127.0.0.1:" + faults.getAddress().getPort();
         int closedPort;
@@ -71,6 +74,9 @@ public class NetworkTest {
             assertEquals("连接超时", post(base + "/slow/"));
             assertEquals("网络问题", post(base + "/e500/"));
             assertEquals("解析数据失败", post(base + "/garbage/"));
+            // 空的或非 JSON 的错误应答仍按状态码报告
+            assertEquals("网络问题", post(base + "/e400empty/"));
+            assertEquals("网络问题", post(base + "/page502/"));
             int before = ShadowToast.shownToastCount();
             post(base + "/e400/");
             Backend.await(() -> ShadowToast.shownToastCount() == before + 2);
@@ -83,6 +89,19 @@ public class NetworkTest {
             ApiCommonConfig.readTimeout = readTimeout;
             faults.stop(0);
         }
+    }
+
+    /** onFail 按应答的 code 提示 */
+    @Test
+    public void failedResultShowsItsCodesMessage() {
+        BaseModule<Object> busy = new BaseModule<>();
+        busy.code = 500;
+        new CallBackObserver<BaseModule<Object>>(view, Tools.INT_ONE) {
+            @Override
+            public void onSuccess(BaseModule<Object> module) {
+            }
+        }.onFail(busy);
+        assertEquals("系统繁忙，请稍后再试...", Backend.latestToast());
     }
 
     private static void answer(HttpServer server, String path, int status, String body, long delay) {

@@ -1,8 +1,10 @@
 package com.fentavo.basemodule.network.networks;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 import com.fentavo.basemodule.BaseApp;
 import com.fentavo.basemodule.R;
+import com.fentavo.basemodule.module.BaseModule;
 import com.fentavo.basemodule.network.RequestCode;
 import com.fentavo.basemodule.network.contract.DataContract;
 import com.fentavo.basemodule.network.contract.DataFourContract;
@@ -88,19 +90,19 @@ public abstract class CallBackObserver<T> implements Observer<T> {
         color_2 = R.color.color_000000;
         if(viewStatus == Tools.INT_ONE){
             if(isShowLoading){
-                view.dismissLoading();
+                view.showLoading();
             }
         }else if(viewStatus == Tools.INT_TWO){
             if(isShowLoading){
-                twoView.dismissLoading();
+                twoView.showLoading();
             }
         }else if(viewStatus == Tools.INT_THREE){
             if(isShowLoading){
-                threeview.dismissLoading();
+                threeview.showLoading();
             }
         }else if(viewStatus == Tools.INT_FOUR){
             if(isShowLoading){
-                fourView.dismissLoading();
+                fourView.showLoading();
             }
         }
     }
@@ -123,6 +125,7 @@ public abstract class CallBackObserver<T> implements Observer<T> {
         } else if (e instanceof InterruptedIOException) {
             onException(ExceptionReason.CONNECT_TIMEOUT);
         } else if (e instanceof JsonParseException
+                || e instanceof MalformedJsonException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             onException(ExceptionReason.PARSE_ERROR);
@@ -155,30 +158,31 @@ public abstract class CallBackObserver<T> implements Observer<T> {
 
     /*########################################处理对错的逻辑############################*/
     public void onFail(T t){
-        if (RequestCode.TOKEN_INVALID.equals("")) {
+        String code = t instanceof BaseModule ? String.valueOf(((BaseModule) t).code) : "";
+        if (RequestCode.TOKEN_INVALID.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "登录身份已过期，请重新登录...",color_2);
             AppUtils.getRunningActivityName(BaseApp.getInstance());
-        } else if ("".equals(RequestCode.errorCode)) {
+        } else if (RequestCode.errorCode.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "系统繁忙，请稍后再试...",color_2);
-        } else if ("".equals(RequestCode.errorOne)) {
+        } else if (RequestCode.errorOne.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "信息填写有误，请重新填写...",color_2);
-        } else if ("".equals(RequestCode.errorTwo)) {
+        } else if (RequestCode.errorTwo.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "资源不存在...",color_2);
-        } else if ("".equals(RequestCode.errorThree)) {
+        } else if (RequestCode.errorThree.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "账户或密码不正确..",color_2);
-        } else if ("".equals(RequestCode.errorFour)) {
+        } else if (RequestCode.errorFour.equals(code)) {
             AppUtils.getRunningActivityName(BaseApp.getInstance());
-        } else if ("".equals(RequestCode.errorFive)) {
+        } else if (RequestCode.errorFive.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "用户已存在...",color_2);
-        } else if ("".equals(RequestCode.errorSix)) {
+        } else if (RequestCode.errorSix.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "验证码已过期，请重新发送...",color_2);
-        } else if ("".equals(RequestCode.errorSeven)) {
+        } else if (RequestCode.errorSeven.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "登录信息已过期，请重新登录...",color_2);
-        } else if ("".equals(RequestCode.errorEight)) {
+        } else if (RequestCode.errorEight.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "信息不存在...",color_2);
-        } else if ("".equals(RequestCode.errorNine)) {
+        } else if (RequestCode.errorNine.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "请求的信息不存在...",color_2);
-        } else if ("".equals(RequestCode.errorTen)) {
+        } else if (RequestCode.errorTen.equals(code)) {
             ToastUtils.showShortToast(BaseApp.getInstance(), "两次密码不一致...",color_2);
         }
     }

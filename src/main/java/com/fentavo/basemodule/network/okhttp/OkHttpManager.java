@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.fentavo.basemodule.BaseApp;
 import com.fentavo.basemodule.network.ApiCommonConfig;
@@ -91,7 +92,13 @@ public class OkHttpManager {
                 // below still has an unread body for callers.
                 ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
                 Gson gson = new Gson();
-                ApiResponse apiResponse = gson.fromJson(responseBody.string(), TypeToken.get(ApiResponse.class).getType());
+                ApiResponse parsed = null;
+                try {
+                    parsed = gson.fromJson(responseBody.string(), TypeToken.get(ApiResponse.class).getType());
+                } catch (JsonParseException e) {
+                    // An error page or other body that is not JSON is passed on unread.
+                }
+                final ApiResponse apiResponse = parsed;
                 // Codes 200 to 300 inclusive pass through untouched. Only 400 shows a toast. The
                 // response is returned unchanged in every case.
                 if (response.code() >= 200 && response.code() <= 300) {
@@ -100,9 +107,10 @@ public class OkHttpManager {
                     switch (response.code()) {
                         case 400:
                             // For a 400, the message shown comes from the data field of the parsed
-                            // body.
+                            // body, when it has one.
+                            if (apiResponse == null || apiResponse.getData() == null) break;
                             LogUtils.e(apiResponse.getData().toString());
-                            // Posted to the main thread: elsewhere ToastUtils loops and the request never returns.
+                            // Posted to the main thread: elsewhere ToastUtils loops out the toast before the request returns.
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {

@@ -59,10 +59,10 @@ public class DownLoad {
                 //mkdirs
                 dir.mkdirs();
                 File file = new File(dir, filename);
-                FileOutputStream fos = new FileOutputStream(file);
-                // Uses the platform default charset.
-                fos.write(xml.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    // Uses the platform default charset.
+                    fos.write(xml.getBytes());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

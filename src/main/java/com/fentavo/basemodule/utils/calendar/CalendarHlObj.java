@@ -264,11 +264,11 @@ public class CalendarHlObj {
             list.clear();
             list.addAll(Arrays.asList(shichen));
         } else if (cs.contains("戊寅")) {
-            String[] shichen = {"庚子吉", "辛丑吉", "壬寅凶", "癸卯凶", "甲辰吉", " 乙巳吉", " 丙午凶", " 丁未吉", "戊申凶", "己酉凶", "庚戌吉", "辛亥凶"};
+            String[] shichen = {"壬子吉", "癸丑吉", "甲寅凶", "乙卯凶", "丙辰吉", " 丁巳吉", " 戊午凶", " 己未吉", "庚申凶", "辛酉凶", "壬戌吉", "癸亥凶"};
             list.clear();
             list.addAll(Arrays.asList(shichen));
         } else if (cs.contains("戊辰")) {
-            String[] shichen = {"庚子凶", "辛丑凶", "壬寅吉", "癸卯凶", "甲辰吉", " 乙巳吉", " 丙午凶", " 丁未凶", "戊申吉", "己酉吉", "庚戌凶", "辛亥吉"};
+            String[] shichen = {"壬子凶", "癸丑凶", "甲寅吉", "乙卯凶", "丙辰吉", " 丁巳吉", " 戊午凶", " 己未凶", "庚申吉", "辛酉吉", "壬戌凶", "癸亥吉"};
             list.clear();
             list.addAll(Arrays.asList(shichen));
         } else if (cs.contains("戊午")) {
@@ -276,11 +276,11 @@ public class CalendarHlObj {
             list.clear();
             list.addAll(Arrays.asList(shichen));
         } else if (cs.contains("戊申")) {
-            String[] shichen = {"庚子吉", "辛丑吉", "壬寅凶", "癸卯凶", "甲辰吉", " 乙巳吉", " 丙午凶", " 丁未吉", "戊申凶", "己酉凶", "庚戌吉", "辛亥凶"};
+            String[] shichen = {"壬子吉", "癸丑吉", "甲寅凶", "乙卯凶", "丙辰吉", " 丁巳吉", " 戊午凶", " 己未吉", "庚申凶", "辛酉凶", "壬戌吉", "癸亥凶"};
             list.clear();
             list.addAll(Arrays.asList(shichen));
         } else if (cs.contains("戊戌")) {
-            String[] shichen = {"庚子凶", "辛丑凶", "壬寅吉", "癸卯凶", "甲辰吉", " 乙巳吉", " 丙午凶", " 丁未凶", "戊申吉", "己酉吉", "庚戌凶", "辛亥吉"};
+            String[] shichen = {"壬子凶", "癸丑凶", "甲寅吉", "乙卯凶", "丙辰吉", " 丁巳吉", " 戊午凶", " 己未凶", "庚申吉", "辛酉吉", "壬戌凶", "癸亥吉"};
             list.clear();
             list.addAll(Arrays.asList(shichen));
         } else if (cs.contains("己丑")) {

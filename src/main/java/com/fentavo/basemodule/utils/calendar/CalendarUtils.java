@@ -12,13 +12,10 @@ public class CalendarUtils {
      * resolved inside this class's package.
      */
     public static String readFromProperties(String key){
-        try {
+        try (InputStream inputStream = CalendarUtils.class.getResourceAsStream("application.properties");
+             InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8")) {
             Properties properties = new Properties();
-            InputStream inputStream = CalendarUtils.class.getResourceAsStream("application.properties");
-            InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
             properties.load(reader);
-            inputStream.close();
-            reader.close();
             if(properties.containsKey(key)){
                 return properties.getProperty(key);
             }

@@ -144,14 +144,8 @@ public class NewCalendar {
     private String stars28OfDate(LocalDate localDate) {
         int days = (localDate.getYear() - 1) * 365 + localDate.getDayOfYear();
         int one = 23;
-        boolean isLeap = isLeapYear(localDate.getYear());
-        int num = 0;
-        if (isLeap) {
-            if (localDate.getMonthOfYear() + 1 > 3 || localDate.getDayOfMonth() + 1 == 3 && localDate.getDayOfMonth() >= 1) {
-                num = 1;
-            }
-        }
-        double someNum = Math.floor((localDate.getYear() - 1) / 4 - 13 + num);
+        // Leap days of the years before; getDayOfYear already counts this year's 29 February.
+        double someNum = Math.floor((localDate.getYear() - 1) / 4 - 13);
         days += someNum;
         int sum = (days + one);
         // The remainder is 0..27, and index 0 of stars is 轸.

@@ -28,6 +28,7 @@ public class DialogAgreement extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_tip);
         setCanceledOnTouchOutside(false);
         initView();
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
@@ -41,8 +42,7 @@ public class DialogAgreement extends Dialog {
      * 初始化控件
      */
     private void initView() {
-        // imgLeft is looked up in this dialog's own content; findViewById returns null when the id
-        // is absent there.
+        // imgLeft is looked up in this dialog's own content, the dialog_tip layout.
         findViewById(R.id.imgLeft).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,10 +58,9 @@ public class DialogAgreement extends Dialog {
         super.show();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = Gravity.TOP;
-        // The window gets half the display height as its width and the full display width as its
-        // height.
-        lp.width = height;
-        lp.height = width;
+        // The window is as wide as the display and half as high.
+        lp.width = width;
+        lp.height = height;
         getWindow().setAttributes(lp);
     }
 

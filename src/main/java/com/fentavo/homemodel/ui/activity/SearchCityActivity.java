@@ -203,6 +203,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
                 // here each time. The flag turns false on the first match.
                 isShowNullCity = true;
                 dataBeanList.clear();
+                cityListAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -301,11 +302,11 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
         followList = CitySP.getFocusCity();
         Intent intent = new Intent("updateWeather");
         localBroadcastManager.sendBroadcast(intent);//发送广播
-        // Any one of the three names matching is enough, and the last match wins.
+        // The entry whose three names all match the chosen city.
         for (int i = 0; i < followList.size(); i++) {
             if (followList.get(i).getAreaName().equals(dataBean.getCityZh())
-                    || followList.get(i).getCityName().equals(dataBean.getLeaderZh())
-                    || followList.get(i).getProvinceName().equals(dataBean.getProvinceZh())) {
+                    && followList.get(i).getCityName().equals(dataBean.getLeaderZh())
+                    && followList.get(i).getProvinceName().equals(dataBean.getProvinceZh())) {
                 SELECTPOSITION = i;//获取添加城市的下标
             }
         }
@@ -320,7 +321,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
             // With more than two followed cities the page finishes at once. Otherwise a loading
             // dialog shows and finishing waits for the handler.
             if (followList.size() > 2) {
-                if (EnterInto.equals("splash")) {//splash
+                if ("splash".equals(EnterInto)) {//splash
                     RouteSkip.skipToMainActivity();
                 } else {
                     Intent intentback = new Intent();
@@ -363,7 +364,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
             // SELECTPOSITION with backCode.
             if (msg.what == 0) {
 
-                if (EnterInto.equals("splash")) {//splash
+                if ("splash".equals(EnterInto)) {//splash
                     RouteSkip.skipToMainActivity();
                 } else {
                     Intent intentback = new Intent();

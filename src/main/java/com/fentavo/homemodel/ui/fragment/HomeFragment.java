@@ -198,9 +198,9 @@ public class HomeFragment extends BaseFragment {
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 Calendar c = Calendar.getInstance();
                 c.setTime(localDate.toDate());
-                // Only dates from 1903 on refresh the lunar and gan-zhi labels, although the
-                // calendar allows dates from 1902-01-01.
-                if (year > 1902) {
+                // Every date the calendar allows, from 1902-01-01 on, refreshes the lunar and
+                // gan-zhi labels.
+                if (year >= 1902) {
                     setNongLiTime(c);
                     setNongLiInfo(c);
                 }
@@ -402,13 +402,10 @@ public class HomeFragment extends BaseFragment {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setFirstDayOfWeek(Calendar.MONDAY);//设置星期一为一周开始的第一天
         calendar1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        // With Monday as the week start and 7 minimal days, days before the year's first full
-        // Monday week count in the previous year's last week. The shown number is this week number
-        // plus one.
+        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
         calendar1.setMinimalDaysInFirstWeek(7);//第一周至少7天;一月的第一个星期没有的天数从上一年的最后一个星期算
         calendar1.setTime(calendar.getTime());
-        int week = calendar1.get(calendar1.WEEK_OF_YEAR);
-        week = week + 1;
+        int week = (calendar1.get(Calendar.DAY_OF_YEAR) - (calendar1.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
         tv_week.setText("第" + week + "周");
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so getHanZi receives 0 for Sunday
         // and 1 to 6 for Monday to Saturday.

@@ -173,7 +173,7 @@ public class HomeFragmentNew extends BaseFragment {
         // the next title click rebuilds it here.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1901, 12, 31);
+        startDate.set(1901, 11, 31);
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so 11 is December and the range ends on 30 December
         // 2099.
@@ -336,13 +336,11 @@ public class HomeFragmentNew extends BaseFragment {
         Calendar c = Calendar.getInstance();
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        // Weeks start on Monday, and week 1 is the first full Monday–Sunday week. Days before the
-        // year's first Monday report the previous year's last week, so they show that number plus
-        // one.
+        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
         c.setMinimalDaysInFirstWeek(7);
         // setTime replaces the calendar's time; only the week rules set above carry over.
         c.setTime(calendar.getTime());
-        int weeks = c.get(Calendar.WEEK_OF_YEAR) + 1;//按照今天周数获取在第几周，所以要加1
+        int weeks = (c.get(Calendar.DAY_OF_YEAR) - (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
         tv_week.setText("第" + weeks + "周");
         // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so the index passed is 0–6 with 0 for
         // Sunday.

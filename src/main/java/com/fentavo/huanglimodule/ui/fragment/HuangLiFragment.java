@@ -177,9 +177,9 @@ public class HuangLiFragment extends BaseFragment {
     private void initLunarPicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
         pvCustomLunar = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -369,13 +369,12 @@ public class HuangLiFragment extends BaseFragment {
 
         //以下计算周数
         Calendar c = Calendar.getInstance();
-        // With weeks starting Monday and seven minimal days, week 1 is the first full
-        // Monday-to-Sunday week of the year. The shown number is WEEK_OF_YEAR plus one.
+        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.setMinimalDaysInFirstWeek(7);
         c.setTime(calCalendar.getTime());
-        int iWeekNum = c.get(Calendar.WEEK_OF_YEAR) + 1;
+        int iWeekNum = (c.get(Calendar.DAY_OF_YEAR) - (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
 
         //日期的展示
         tv_week.setText("第" + iWeekNum + "周");

@@ -2,6 +2,7 @@ package com.fentavo.basemodule.utils.calendar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,8 +18,10 @@ import com.fentavo.calendar.MainActivity;
 import com.fentavo.homemodel.R;
 import com.necer.calendar.Miui10Calendar;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.joda.time.LocalDate;
 import org.junit.Before;
@@ -85,6 +88,9 @@ public class AlmanacTest {
         month.jumpDate("2099-12-30");
         assertArrayEquals(new String[]{"2099.12.30", "冬月十九", "己未年", "丙子月", "辛丑日", "第53周", "星期三"},
                 labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day, R.id.tv_week, R.id.tv_dayOfWeek));
+        // 元旦所在的那一周是第1周
+        month.jumpDate("2027-01-01");
+        assertEquals("第1周", text(main, R.id.tv_week));
         month.jumpDate("1903-01-01");
         assertArrayEquals(new String[]{"1903.01.01", "腊月初三", "壬寅年", "壬子月", "己丑日"}, labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day));
     }
@@ -128,6 +134,10 @@ public class AlmanacTest {
         assertArrayEquals(new String[]{"2024.07.15", "六月初十", "甲辰年", "辛未月", "庚辰日", "祭祀 作灶 纳财 栽种 纳畜 进人口",
                 "月空 天恩 时德 天马 普护", "天罡 五虚 白虎", "碓磨栖外正西", "白腊金"},
                 labels(main, R.id.tv_title, R.id.tv_time, R.id.tv_year, R.id.tv_month, R.id.tv_day, R.id.tv_yi, R.id.tv_jSYQ, R.id.tv_xSYJ, R.id.tv_taiShen, R.id.tv_wuXing));
+
+        // 戊日子时起壬子；2024 年元旦是周一
+        pick(main, 2024, 7, 13);
+        assertArrayEquals(new String[]{"戊寅日", "第28周", "壬子吉", "癸丑吉", "甲寅凶"}, labels(main, R.id.tv_day, R.id.tv_week, R.id.tv_ziShi, R.id.tv_chouShi, R.id.tv_yinShi));
     }
 
     /** 黄历页点 tv_time，在公历滚轮上选定日期 */
@@ -159,15 +169,34 @@ public class AlmanacTest {
         assertEquals("腊月三十 正月廿一", new ChinaDate().getCurrentLunarDate(2023, 0, 21) + " " + new ChinaDate().getCurrentLunarDate(2023, 1, 11));
     }
 
-    /** 1900-01-01 至 2101-12-31 每天: 干支日与 NewCalendar 一致, 农历往返不变, 无异常 */
+    /** 1900-01-01 至 2101-12-31 每天（北京时间，含 1986-1991 的夏令时）: 干支日与 NewCalendar 一致, 二十八宿 1901-2100 逐日轮转, 农历往返不变, 无异常 */
     @Test
     public void everyDayOfTheTablesWorks() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            everyDay();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static void everyDay() {
         JSONObject none = new JSONObject();
         NewCalendar calendar = new NewCalendar(none, none, none);
         MyDateUtils m = MyDateUtils.getInstance();
+        List<String> stars = new ArrayList<>();
         for (LocalDate d = new LocalDate(1900, 1, 1); d.getYear() < 2102; d = d.plusDays(1)) {
+            CalendarHlObj day = calendar.querySAByDay(d);
+            if (d.getYear() > 1900 && d.getYear() < 2101) {// 其公式按每四年一闰
+                String star = day.getStars28();
+                int n = stars.size();
+                if (n >= 28) assertEquals(d.toString(), stars.get(n - 28), star);
+                if (n >= 1) assertNotEquals(d.toString(), stars.get(n - 1), star);
+                stars.add(star);
+            }
             m.initGanZhi(d.getYear(), d.getMonthOfYear(), d.getDayOfMonth());
-            String pz = calendar.querySAByDay(d).getPzbj();
+            String pz = day.getPzbj();
             assertEquals(d.toString(), pz.substring(0, 1) + pz.split(" ")[1].charAt(0) + "日", m.getGanZhiDay());
             int[] l = ChinaDate.solarToLunar(d.getYear(), d.getMonthOfYear(), d.getDayOfMonth());
             assertArrayEquals(new int[]{d.getYear(), d.getMonthOfYear(), d.getDayOfMonth()}, ChinaDate.lunarToSolar(l[0], l[1], l[2], l[3] == 1));

@@ -18,7 +18,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TabWidget;
@@ -31,6 +33,7 @@ import com.fentavo.basemodule.ui.base.WebViewActivity;
 import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.calendar.MainActivity;
 import com.fentavo.calendar.R;
+import com.fentavo.calendar.ui.view.DialogAgreement;
 import com.fentavo.homemodel.ui.fragment.HomeFragment;
 import com.fentavo.huanglimodule.ui.fragment.HuangLiFragment;
 import com.fentavo.minemodule.ui.fragment.MineFragment;
@@ -174,5 +177,19 @@ public class SplashActivityTest {
         assertTrue(Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions).contains(ACCESS_FINE_LOCATION));
         city = CitySP.getLocationCity();
         assertEquals(Arrays.asList("定位未授权", "定位未授权", "定位未授权"), Arrays.asList(city.getProvince(), city.getCity(), city.getDistrict()));
+    }
+
+    /** 提示弹框：与屏同宽、半屏高，点左侧图标回调 */
+    @Test
+    public void tipDialogTakesWidthAndHalfHeightAndReportsItsIcon() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] used = {false};
+        DialogAgreement tip = new DialogAgreement(activity, () -> used[0] = true);
+        tip.show();
+        Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        WindowManager.LayoutParams lp = tip.getWindow().getAttributes();
+        assertEquals(List.of(display.getWidth(), display.getHeight() / 2), List.of(lp.width, lp.height));
+        tip.findViewById(R.id.imgLeft).performClick();
+        assertTrue(used[0]);
     }
 }

@@ -78,11 +78,15 @@ public class CitiesTest {
 
     /** 列表第 i 行（先布局） */
     private static View row(Activity activity, int listId, int i) {
+        return laidOut(activity, listId).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static RecyclerView laidOut(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return list;
     }
 
     private static String text(View row, int id) {
@@ -203,7 +207,11 @@ public class CitiesTest {
         ForegroundColorSpan[] marks = name.getSpans(0, name.length(), ForegroundColorSpan.class);
         assertEquals(List.of(2, 5, 7), List.of(marks.length, name.getSpanStart(marks[1]), name.getSpanEnd(marks[1])));
         input.setText("浙江");
-        assertEquals(4, ((RecyclerView) search.findViewById(R.id.rv_city_list)).getAdapter().getItemCount());
+        assertEquals(4, laidOut(search, R.id.rv_city_list).getChildCount());
+        // 清空搜索词：热门城市回来，结果列表不留旧行
+        input.setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_city_hot).getVisibility());
+        assertEquals(0, laidOut(search, R.id.rv_city_list).getChildCount());
         input.setText("火星");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_null).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.rv_city_list).getVisibility());

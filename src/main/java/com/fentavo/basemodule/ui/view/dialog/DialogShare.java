@@ -147,12 +147,14 @@ public class DialogShare extends Dialog{
                 // 图片保存到相机目录
                 File mediaFolder = new File(path + "/DCIM/Camera/"  + bitName + ".png");
                 try {
+                    mediaFolder.getParentFile().mkdirs();
                     mediaFolder.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(mediaFolder);
                     // 压缩
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     // The file path travels to the handler in msg.obj. If an IOException is thrown
-                    // first, no message is sent, so there is no toast and no onSaveSuccess.
+                    // first, no message is sent: the catch shows a failure toast, and there is no
+                    // onSaveSuccess.
                     Message msg = Message.obtain();
                     msg.obj = mediaFolder.getPath();
                     handler.sendMessage(msg);
@@ -162,6 +164,12 @@ public class DialogShare extends Dialog{
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToastDefault(mContext, "图片保存失败");
+                        }
+                    });
                 }
             }
         }).start();
@@ -209,7 +217,6 @@ public class DialogShare extends Dialog{
         int dayOfMonth = calendarCurrent.get(Calendar.DAY_OF_MONTH);
         mdu.initGanZhi(year, month, dayOfMonth);
         Calendar calendar = Calendar.getInstance();
-        // Weeks start on Monday, and week 1 is the first full Monday-to-Sunday week of the year.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar.setMinimalDaysInFirstWeek(7);
@@ -249,8 +256,8 @@ public class DialogShare extends Dialog{
             String hourname = mdu.getHouGZ(hour);
             setHourText(sizelist,hourname);
         }
-        // The displayed number is one above WEEK_OF_YEAR, so a day in week 1 shows "第2周".
-        int week = calendar.get(Calendar.WEEK_OF_YEAR) + 1;
+        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
+        int week = (calendar.get(Calendar.DAY_OF_YEAR) - (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
         tv_week.setText("第" + week + "周");
         tv_week_local.setText("第" + week + "周");
         tv_year.setText(mdu.getGanZhiYear());
