@@ -23,4 +23,12 @@ public class DateUtil {
 		return cal;
 	}
 
+	/**
+	 * Week of the year shown for cal's date: weeks run Monday to Sunday, and the week holding
+	 * 1 January is week 1.
+	 */
+	public static int weekOfYear(Calendar cal) {
+		return (cal.get(Calendar.DAY_OF_YEAR) - (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
+	}
+
 }

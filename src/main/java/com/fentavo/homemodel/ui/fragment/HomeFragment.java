@@ -26,6 +26,7 @@ import com.fentavo.basemodule.ui.view.pickerview.view.TimePickerView;
 import com.fentavo.basemodule.utils.AppUtils;
 import com.fentavo.basemodule.utils.StringUtil;
 import com.fentavo.basemodule.utils.calendar.CalendarHlObj;
+import com.fentavo.basemodule.utils.calendar.DateUtil;
 import com.fentavo.basemodule.utils.calendar.MyDateUtils;
 import com.fentavo.basemodule.utils.calendar.NewCalendar;
 import com.fentavo.homemodel.R;
@@ -399,13 +400,7 @@ public class HomeFragment extends BaseFragment {
         /*初始化天干地支*/
         myDateUtils.initGanZhi(year, month, day);
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setFirstDayOfWeek(Calendar.MONDAY);//设置星期一为一周开始的第一天
-        calendar1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
-        calendar1.setMinimalDaysInFirstWeek(7);//第一周至少7天;一月的第一个星期没有的天数从上一年的最后一个星期算
-        calendar1.setTime(calendar.getTime());
-        int week = (calendar1.get(Calendar.DAY_OF_YEAR) - (calendar1.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
+        int week = DateUtil.weekOfYear(calendar);
         tv_week.setText("第" + week + "周");
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so getHanZi receives 0 for Sunday
         // and 1 to 6 for Monday to Saturday.

@@ -25,6 +25,7 @@ import com.fentavo.basemodule.ui.view.pickerview.view.TimePickerView;
 import com.fentavo.basemodule.utils.LogUtils;
 import com.fentavo.basemodule.utils.StringUtil;
 import com.fentavo.basemodule.utils.calendar.CalendarHlObj;
+import com.fentavo.basemodule.utils.calendar.DateUtil;
 import com.fentavo.basemodule.utils.calendar.MyDateUtils;
 import com.fentavo.basemodule.utils.calendar.NewCalendar;
 import com.fentavo.homemodel.R;
@@ -333,14 +334,7 @@ public class HomeFragmentNew extends BaseFragment {
         // getGanZhiMonth and getGanZhiDay reads below, which return whatever date was last
         // initialised.
         myDateUtils.initGanZhi(year, month, day);
-        Calendar c = Calendar.getInstance();
-        c.setFirstDayOfWeek(Calendar.MONDAY);
-        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
-        c.setMinimalDaysInFirstWeek(7);
-        // setTime replaces the calendar's time; only the week rules set above carry over.
-        c.setTime(calendar.getTime());
-        int weeks = (c.get(Calendar.DAY_OF_YEAR) - (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
+        int weeks = DateUtil.weekOfYear(calendar);
         tv_week.setText("第" + weeks + "周");
         // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so the index passed is 0–6 with 0 for
         // Sunday.

@@ -368,13 +368,7 @@ public class HuangLiFragment extends BaseFragment {
         myDateUtils.initGanZhi(year, month, day);
 
         //以下计算周数
-        Calendar c = Calendar.getInstance();
-        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
-        c.setFirstDayOfWeek(Calendar.MONDAY);
-        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        c.setMinimalDaysInFirstWeek(7);
-        c.setTime(calCalendar.getTime());
-        int iWeekNum = (c.get(Calendar.DAY_OF_YEAR) - (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
+        int iWeekNum = DateUtil.weekOfYear(calCalendar);
 
         //日期的展示
         tv_week.setText("第" + iWeekNum + "周");

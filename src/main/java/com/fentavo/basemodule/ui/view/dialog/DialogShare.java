@@ -24,6 +24,7 @@ import com.fentavo.basemodule.utils.SavePhoto;
 import com.fentavo.basemodule.utils.StringUtil;
 import com.fentavo.basemodule.utils.ToastUtils;
 import com.fentavo.basemodule.utils.calendar.CalendarHlObj;
+import com.fentavo.basemodule.utils.calendar.DateUtil;
 import com.fentavo.basemodule.utils.calendar.MyDateUtils;
 import com.fentavo.basemodule.utils.calendar.NewCalendar;
 
@@ -216,12 +217,6 @@ public class DialogShare extends Dialog{
         int month = calendarCurrent.get(Calendar.MONTH) + 1;
         int dayOfMonth = calendarCurrent.get(Calendar.DAY_OF_MONTH);
         mdu.initGanZhi(year, month, dayOfMonth);
-        Calendar calendar = Calendar.getInstance();
-        calendar.setFirstDayOfWeek(Calendar.MONDAY);
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        calendar.setMinimalDaysInFirstWeek(7);
-        //设置本周指定日期
-        calendar.setTime(calendarCurrent.getTime());
         JSONObject jxdata = JSONObject.parseObject(readFromProperties("jxdata")); //吉凶信息
         JSONObject yjdata = JSONObject.parseObject(readFromProperties("yjdata")); //每天事件宜忌信息
         JSONObject fetusdata = JSONObject.parseObject(readFromProperties("fetusdata"));
@@ -256,8 +251,7 @@ public class DialogShare extends Dialog{
             String hourname = mdu.getHouGZ(hour);
             setHourText(sizelist,hourname);
         }
-        // Weeks run Monday to Sunday, and the week holding 1 January is week 1.
-        int week = (calendar.get(Calendar.DAY_OF_YEAR) - (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 5) / 7 + 1;
+        int week = DateUtil.weekOfYear(calendarCurrent);
         tv_week.setText("第" + week + "周");
         tv_week_local.setText("第" + week + "周");
         tv_year.setText(mdu.getGanZhiYear());
