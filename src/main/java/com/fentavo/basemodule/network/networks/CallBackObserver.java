@@ -30,12 +30,12 @@ import retrofit2.HttpException;
 public abstract class CallBackObserver<T> implements Observer<T> {
     private DataContract.View view;
     private DataTwoContract.View twoView;
-    private DataThreeContract.View threeview;
+    private DataThreeContract.View threeView;
     private DataFourContract.View fourView;
     public int viewStatus;
     public boolean isShowLoading = false;  //是否显示弹出框
 
-    int color_2 =  R.color.color_000000;
+    int toastColor =  R.color.color_000000;
 
     public CallBackObserver(DataContract.View view,int viewStatus) {
         this.view = view;
@@ -59,13 +59,13 @@ public abstract class CallBackObserver<T> implements Observer<T> {
         this.isShowLoading = isShowLoading;
     }
 
-    public CallBackObserver(DataThreeContract.View threeview,int viewStatus) {
-        this.threeview = threeview;
+    public CallBackObserver(DataThreeContract.View threeView,int viewStatus) {
+        this.threeView = threeView;
         this.viewStatus = viewStatus;
     }
 
-    public CallBackObserver(DataThreeContract.View threeview,int viewStatus,boolean  isShowLoading) {
-        this.threeview = threeview;
+    public CallBackObserver(DataThreeContract.View threeView,int viewStatus,boolean  isShowLoading) {
+        this.threeView = threeView;
         this.viewStatus = viewStatus;
         this.isShowLoading = isShowLoading;
     }
@@ -87,7 +87,7 @@ public abstract class CallBackObserver<T> implements Observer<T> {
 
 
 
-        color_2 = R.color.color_000000;
+        toastColor = R.color.color_000000;
         if(viewStatus == Tools.INT_ONE){
             if(isShowLoading){
                 view.showLoading();
@@ -98,7 +98,7 @@ public abstract class CallBackObserver<T> implements Observer<T> {
             }
         }else if(viewStatus == Tools.INT_THREE){
             if(isShowLoading){
-                threeview.showLoading();
+                threeView.showLoading();
             }
         }else if(viewStatus == Tools.INT_FOUR){
             if(isShowLoading){
@@ -150,7 +150,7 @@ public abstract class CallBackObserver<T> implements Observer<T> {
         } else if (viewStatus == Tools.INT_TWO) {
             twoView.dismissLoading();
         } else if (viewStatus == Tools.INT_THREE) {
-            threeview.dismissLoading();
+            threeView.dismissLoading();
         } else if (viewStatus == Tools.INT_FOUR) {
             fourView.dismissLoading();
         }
@@ -160,30 +160,30 @@ public abstract class CallBackObserver<T> implements Observer<T> {
     public void onFail(T t){
         String code = t instanceof BaseModule ? String.valueOf(((BaseModule) t).code) : "";
         if (RequestCode.TOKEN_INVALID.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "登录身份已过期，请重新登录...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "登录身份已过期，请重新登录...",toastColor);
             AppUtils.getRunningActivityName(BaseApp.getInstance());
         } else if (RequestCode.errorCode.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "系统繁忙，请稍后再试...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "系统繁忙，请稍后再试...",toastColor);
         } else if (RequestCode.errorOne.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "信息填写有误，请重新填写...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "信息填写有误，请重新填写...",toastColor);
         } else if (RequestCode.errorTwo.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "资源不存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "资源不存在...",toastColor);
         } else if (RequestCode.errorThree.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "账户或密码不正确..",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "账户或密码不正确..",toastColor);
         } else if (RequestCode.errorFour.equals(code)) {
             AppUtils.getRunningActivityName(BaseApp.getInstance());
         } else if (RequestCode.errorFive.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "用户已存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "用户已存在...",toastColor);
         } else if (RequestCode.errorSix.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "验证码已过期，请重新发送...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "验证码已过期，请重新发送...",toastColor);
         } else if (RequestCode.errorSeven.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "登录信息已过期，请重新登录...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "登录信息已过期，请重新登录...",toastColor);
         } else if (RequestCode.errorEight.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "信息不存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "信息不存在...",toastColor);
         } else if (RequestCode.errorNine.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "请求的信息不存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "请求的信息不存在...",toastColor);
         } else if (RequestCode.errorTen.equals(code)) {
-            ToastUtils.showShortToast(BaseApp.getInstance(), "两次密码不一致...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance(), "两次密码不一致...",toastColor);
         }
     }
 
@@ -191,20 +191,20 @@ public abstract class CallBackObserver<T> implements Observer<T> {
     public void onException(ExceptionReason reason) {
         switch (reason) {
             case CONNECT_ERROR:
-                ToastUtils.showShortToast(BaseApp.getInstance(), "连接错误",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance(), "连接错误",toastColor);
                 break;
             case CONNECT_TIMEOUT:
-                ToastUtils.showShortToast(BaseApp.getInstance(), "连接超时",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance(), "连接超时",toastColor);
                 break;
             case BAD_NETWORK:
-                ToastUtils.showShortToast(BaseApp.getInstance(), "网络问题",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance(), "网络问题",toastColor);
                 break;
             case PARSE_ERROR:
-                ToastUtils.showShortToast(BaseApp.getInstance(), "解析数据失败",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance(), "解析数据失败",toastColor);
                 break;
             case UNKNOWN_ERROR:
             default:
-                ToastUtils.showShortToast(BaseApp.getInstance(), "未知错误",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance(), "未知错误",toastColor);
                 break;
         }
     }

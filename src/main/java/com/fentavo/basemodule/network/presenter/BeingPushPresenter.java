@@ -21,8 +21,8 @@ public class BeingPushPresenter implements DataContract.Presenter {
     private DataContract.View view;
     private Context context;
 
-    public BeingPushPresenter(DataContract.View loginView, Context context) {
-        this.view = loginView;
+    public BeingPushPresenter(DataContract.View view, Context context) {
+        this.view = view;
         this.context = context;
         this.view.setPresenter(this);
     }

@@ -29,8 +29,8 @@ public class CityManagementPresenter implements DataTwoContract.Presenter {
     private DataTwoContract.View view;
     private Context context;
 
-    public CityManagementPresenter(DataTwoContract.View loginView, Context context) {
-        this.view = loginView;
+    public CityManagementPresenter(DataTwoContract.View view, Context context) {
+        this.view = view;
         this.context = context;
         // Registers this presenter on the view so the view can call back into it.
         this.view.setPresenter(this);
@@ -60,10 +60,10 @@ public class CityManagementPresenter implements DataTwoContract.Presenter {
     public void getFocusCityList(HomeParameter parameter) {
         view.showLoading();
         Gson gson = new Gson();
-        String str = gson.toJson(parameter);
-        Log.e("json-constellation", str);
+        String json = gson.toJson(parameter);
+        Log.e("json-constellation", json);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                str.toString());
+                json);
         view.showLoading();
         // The observer gets the view and Tools.INT_TWO. Only onSuccess is overridden.
         NetWorks.getFocusCityList(requestBody, new CallBackObserver<BaseModule<List<CityManagementModule>>>(view, Tools.INT_TWO) {

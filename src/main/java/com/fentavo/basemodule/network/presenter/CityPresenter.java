@@ -11,8 +11,8 @@ public class CityPresenter implements DataContract.Presenter {
     private DataContract.View view;
     private Context context;
 
-    public CityPresenter(DataContract.View loginView, Context context) {
-        this.view = loginView;
+    public CityPresenter(DataContract.View view, Context context) {
+        this.view = view;
         this.context = context;
         this.view.setPresenter(this);
     }

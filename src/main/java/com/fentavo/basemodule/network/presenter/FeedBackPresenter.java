@@ -16,15 +16,15 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for submitting feedback through postProble.
+ * Presenter for submitting feedback through postProblem.
  */
 public class FeedBackPresenter implements DataContract.Presenter {
 
     private DataContract.View view;
     private Context context;
 
-    public FeedBackPresenter(DataContract.View loginView, Context context) {
-        this.view = loginView;
+    public FeedBackPresenter(DataContract.View view, Context context) {
+        this.view = view;
         this.context = context;
         this.view.setPresenter(this);
     }
@@ -46,7 +46,7 @@ public class FeedBackPresenter implements DataContract.Presenter {
      * Sends the parameter as a UTF-8 JSON body. Loading is shown before the call and hidden only
      * in onSuccess, after the view gets the module.
      */
-    public void postProble(FeedBackParameter parameter) {
+    public void postProblem(FeedBackParameter parameter) {
         final Gson gson = new Gson();
         String paramsStr = gson.toJson(parameter);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),

@@ -19,8 +19,8 @@ public class HomePresenter implements DataContract.Presenter {
     /**
      * Registers this presenter on the view so the view can call back into it.
      */
-    public HomePresenter(DataContract.View loginView, Context context) {
-        this.view = loginView;
+    public HomePresenter(DataContract.View view, Context context) {
+        this.view = view;
         this.context = context;
         this.view.setPresenter(this);
     }

@@ -16,8 +16,8 @@ public class MinePresenter implements DataContract.Presenter {
     private DataContract.View view;
     private Context context;
 
-    public MinePresenter(DataContract.View loginView, Context context) {
-        this.view = loginView;
+    public MinePresenter(DataContract.View view, Context context) {
+        this.view = view;
         this.context = context;
         this.view.setPresenter(this);
     }

@@ -24,22 +24,22 @@ public class DownLoad {
     public static String getURLContent(String url) {
         StringBuffer buffer = new StringBuffer();
         URL urlObj = null;
-        BufferedReader bufferedReaderreader = null;
+        BufferedReader reader = null;
         try {
             urlObj = new URL(url);
 
-            bufferedReaderreader = new BufferedReader(new InputStreamReader(urlObj.openStream(), "UTF-8"));
+            reader = new BufferedReader(new InputStreamReader(urlObj.openStream(), "UTF-8"));
             String line;
-            while((line = bufferedReaderreader.readLine()) != null){
+            while((line = reader.readLine()) != null){
                 buffer.append(line);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (bufferedReaderreader != null) {
+            if (reader != null) {
                 try {
-                    bufferedReaderreader.close();
-                } catch (IOException exc2) {
+                    reader.close();
+                } catch (IOException e) {
                 }
             }
         }

@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseActivity implements DataContract.View<
             }
             //问题选项
             feedBackParameter.setProblem(getResources().getString(R.string.default_text));
-            feedBackPresenter.postProble(feedBackParameter);
+            feedBackPresenter.postProblem(feedBackParameter);
         }
     }
 
