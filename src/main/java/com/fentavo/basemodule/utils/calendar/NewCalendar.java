@@ -33,15 +33,15 @@ public class NewCalendar {
     String[] CompassNames = new String[]{"正北", "东北", "正东", "东南", "正南", "西南", "正西", "西北"};
     String[] ANIMAL = {"鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪"};
     JSONObject jxData;
-    JSONObject YJDATA;
+    JSONObject yjData;
     JSONObject fetusData; //胎神
 
     /**
      * None of the three tables may be null, because the queries read them without checks.
      */
-    public NewCalendar(JSONObject jxData, JSONObject YJDATA, JSONObject fetusData) {
+    public NewCalendar(JSONObject jxData, JSONObject yjData, JSONObject fetusData) {
         this.jxData = jxData;
-        this.YJDATA = YJDATA;
+        this.yjData = yjData;
         this.fetusData = fetusData;
     }
 
@@ -54,11 +54,11 @@ public class NewCalendar {
         String[] queryString = getYJSqlFields(localDate);
         // The key is the branch field, then the 60-cycle field. When there is no term data, both
         // fields stay "-1".
-        if (YJDATA.getJSONObject(queryString[1] + "-" + queryString[0]) != null) {
-            String YI = YJDATA.getJSONObject(queryString[1] + "-" + queryString[0]).getString("y");
-            String JI = YJDATA.getJSONObject(queryString[1] + "-" + queryString[0]).getString("j");
-            calendarHlObj.setYi(YI);
-            calendarHlObj.setJi(JI);
+        if (yjData.getJSONObject(queryString[1] + "-" + queryString[0]) != null) {
+            String yi = yjData.getJSONObject(queryString[1] + "-" + queryString[0]).getString("y");
+            String ji = yjData.getJSONObject(queryString[1] + "-" + queryString[0]).getString("j");
+            calendarHlObj.setYi(yi);
+            calendarHlObj.setJi(ji);
         }
         int tganIndex = dayStems % 10;
         int zhiIndex = dayStems % 12;
@@ -69,10 +69,10 @@ public class NewCalendar {
         // Branch 2 gives (monthStems+10)%12 = 0, so code 1. Branch 0 gives code 11.
         int monthIndex = (monthStems + 10) % 12 + 1;
         if (jxData.getJSONObject(monthIndex + "-" + dayStemString) != null) {
-            String JSYQ = jxData.getJSONObject(monthIndex + "-" + dayStemString).getString("JSYQ");
-            String XSYJ = jxData.getJSONObject(monthIndex + "-" + dayStemString).getString("XSYJ");
-            calendarHlObj.setJsyq(JSYQ);
-            calendarHlObj.setXsyj(XSYJ);
+            String jsyq = jxData.getJSONObject(monthIndex + "-" + dayStemString).getString("JSYQ");
+            String xsyj = jxData.getJSONObject(monthIndex + "-" + dayStemString).getString("XSYJ");
+            calendarHlObj.setJsyq(jsyq);
+            calendarHlObj.setXsyj(xsyj);
         }
 
 
@@ -109,7 +109,7 @@ public class NewCalendar {
      * Returns null for anything other than the twelve branch characters.
      */
     private Integer codeForMonthDizhi(String month) {
-        HashMap<String, Integer> temDic = new HashMap<String, Integer>() {
+        HashMap<String, Integer> codes = new HashMap<String, Integer>() {
             {
                 put("子", 11);
                 put("丑", 12);
@@ -125,7 +125,7 @@ public class NewCalendar {
                 put("亥", 10);
             }
         };
-        return temDic.get(month);
+        return codes.get(month);
     }
 
     private String getStemsBranchMonthAsString(int year, int dayOfYear) {
@@ -143,16 +143,15 @@ public class NewCalendar {
      */
     private String stars28OfDate(LocalDate localDate) {
         int days = (localDate.getYear() - 1) * 365 + localDate.getDayOfYear();
-        int one = 23;
+        int offset = 23;
         // Leap days of the years before; getDayOfYear already counts this year's 29 February.
-        double someNum = Math.floor((localDate.getYear() - 1) / 4 - 13);
-        days += someNum;
-        int sum = (days + one);
+        int leapDays = (localDate.getYear() - 1) / 4 - 13;
+        days += leapDays;
+        int sum = (days + offset);
         // The remainder is 0..27, and index 0 of stars is 轸.
-        int six = sum % 28;
+        int index = sum % 28;
         String[] stars = {"轸水蚓宿星", "角木蛟宿星", "亢金龙宿星", "氐土貉宿星", "房日兔宿星", "心月狐宿星", "尾火虎宿星", "箕水豹宿星", "斗木獬宿星", "牛金牛宿星", "女土蝠宿星", "虚日鼠宿星", "危月燕宿星", "室火猪宿星", "璧水貐宿星", "奎木狼宿星", "娄金狗宿星", "胃土雉宿星", "昴日鸡宿星", "毕月乌宿星", "觜火猴宿星", "参水猿宿星", "井木犴宿星", "鬼金羊宿星", "柳土獐宿星", "星日马宿星", "张月鹿宿星", "翼火蛇宿星"};
-        String star = stars[six];
-        return star;
+        return stars[index];
     }
 
     private boolean isLeapYear(int year) {
@@ -174,7 +173,7 @@ public class NewCalendar {
             // Rounds the term number up to a month count, and adds one more when the day falls
             // exactly on an even-numbered term.
             int odd = termNumber % 2;
-            int count = (int) (termNumber / 2);
+            int count = termNumber / 2;
             if (odd != 0) {
                 count++;
             }
@@ -238,8 +237,8 @@ public class NewCalendar {
         // string is returned.
         try {
             // Strips the prefix so 正南 becomes 南, while 东北 keeps both characters.
-            String temDirection = CompassNames[shaIndex].replace("正", "");
-            return "冲" + ANIMAL[aux] + "煞" + temDirection;
+            String direction = CompassNames[shaIndex].replace("正", "");
+            return "冲" + ANIMAL[aux] + "煞" + direction;
         } catch (Exception e) {
             return "";
         }
@@ -333,14 +332,14 @@ public class NewCalendar {
      * timeOffset = -2 时取日地支，否则取对应时辰的地支
      **/
     private int branchIndexOfSolar(LocalDate date, int timeOffset) {
-        int can = -1;
+        int branch = -1;
         if (timeOffset == -2) {
-            can = getBranchDay(date);
+            branch = getBranchDay(date);
         } else {
-            can = getStemBranchHour(date, timeOffset) % 12;
+            branch = getStemBranchHour(date, timeOffset) % 12;
         }
 
-        return can;
+        return branch;
     }
 
     private int getStemBranchHour(LocalDate date, int index) {
@@ -363,11 +362,10 @@ public class NewCalendar {
     }
 
     private int getBranchDay(LocalDate date) {
-        long dayMillSeconds = differentDaysByMillisecond(BASE_STEMS_DATE.toDate(), date.toDate());
+        long days = differentDaysByMillisecond(BASE_STEMS_DATE.toDate(), date.toDate());
         // Dates on or before BASE_STEMS_DATE give branch 0.
-        if (dayMillSeconds > 0) {
-            int dayZhi = (int) Math.floor((dayMillSeconds + 3) % 12);
-            return dayZhi;
+        if (days > 0) {
+            return (int) ((days + 3) % 12);
         }
         return 0;
     }
@@ -382,7 +380,7 @@ public class NewCalendar {
             int count = termday[0];
             int mid = termday[1];
             int odd = count % 2;
-            count = (int) Math.floor(count / 2);
+            count = count / 2;
             if (odd != 0) {
                 count++;
             }
@@ -405,12 +403,12 @@ public class NewCalendar {
      */
     private int[] twentyFourTermdaysOf(LocalDate localDate) {
         try {
-            int dyIndex = localDate.getYear() - 1900;
+            int yearIndex = localDate.getYear() - 1900;
             int dayIndex = localDate.getDayOfYear();
             int count = 0;
             int mid = 0;
             for (int idx = 0; idx < 24; ++idx) {
-                int day = CalendarConstant.TermTable[dyIndex * 24 + idx];// 节气对应的天
+                int day = CalendarConstant.TermTable[yearIndex * 24 + idx];// 节气对应的天
                 if (day > dayIndex) {
                     count = idx;
                     mid = 0;
@@ -422,11 +420,7 @@ public class NewCalendar {
                 }
             }
 
-            int year = dyIndex;
-            int test1 = year * 24 - 24;
-            int test2 = count;
-            int test = (test1 + test2);
-            return new int[]{test, mid};
+            return new int[]{yearIndex * 24 - 24 + count, mid};
         } catch (Exception e) {
             return null;
         }
@@ -452,11 +446,11 @@ public class NewCalendar {
         int monthBranch = findPreTerm(year, dayOfYear);
         // Integer division pairs consecutive terms into one month: term index 0 or 1 gives -1, and
         // 2 or 3 gives 0.
-        int minutes = ((year - BASE_STEMS_DATE.getYear()) * 12 + (monthBranch + 2) / 2 - 2);
-        double tian = Math.floor(minutes) + 2;
-        double dayGan = tian % 10;
-        double dayZhi = tian % 12;
-        return ((int) (dayGan) * 6 - (int) (dayZhi) * 5 + 60) % 60;
+        int months = ((year - BASE_STEMS_DATE.getYear()) * 12 + (monthBranch + 2) / 2 - 2);
+        int tian = months + 2;
+        int monthGan = tian % 10;
+        int monthZhi = tian % 12;
+        return (monthGan * 6 - monthZhi * 5 + 60) % 60;
     }
 
     /**
@@ -466,14 +460,14 @@ public class NewCalendar {
         year = year - 1900;
         // Years up to 1900, and years beyond the table, return -1.
         if (!(year > 0 && year < CalendarConstant.TermTable.length / 24)) return -1;
-        return findPreTerm1(CalendarConstant.TermTable, dayOfYear, year * 24, 24);
+        return findPreTermInYear(CalendarConstant.TermTable, dayOfYear, year * 24, 24);
     }
 
     /**
      * Returns the position of the last term day not after num. Returns -1 when num is before the
      * year's first term, and 23 when num is past the last term.
      */
-    private int findPreTerm1(Integer[] array, int num, int index, int count) {
+    private int findPreTermInYear(Integer[] array, int num, int index, int count) {
         int[] subArray = new int[24];
         for (int i = index; i <= index + 23; i++) {
             subArray[i - index] = array[i];
@@ -503,10 +497,10 @@ public class NewCalendar {
      * an empty string.
      */
     private int getStemsBranchDay(LocalDate date) {
-        long dayMillSeconds = differentDaysByMillisecond(BASE_STEMS_DATE.toDate(), date.toDate());
-        if (dayMillSeconds > 0) {
-            int dayGan = (int) ((dayMillSeconds + 9) % 10);
-            int dayZhi = (int) ((dayMillSeconds + 3) % 12);
+        long days = differentDaysByMillisecond(BASE_STEMS_DATE.toDate(), date.toDate());
+        if (days > 0) {
+            int dayGan = (int) ((days + 9) % 10);
+            int dayZhi = (int) ((days + 3) % 12);
             // Joins a stem g and branch z of equal parity into the 0..59 cycle index: g=2, z=0
             // gives 12, and 12 % 10 = 2, 12 % 12 = 0. The offsets 9 and 3 differ by 6, so the
             // parity always matches.
@@ -519,8 +513,7 @@ public class NewCalendar {
     private long differentDaysByMillisecond(Date date1, Date date2) {
         long difMillSeconds = date2.getTime() - date1.getTime();
         // Rounded, so a daylight-saving or old local-time offset between the two midnights does not drop a day.
-        long difDays = Math.round(difMillSeconds / (1000 * 60 * 60 * 24.0));
-        return difDays;
+        return Math.round(difMillSeconds / (1000 * 60 * 60 * 24.0));
     }
 
 
