@@ -309,11 +309,11 @@ public class ToastUtils {
 			mLytShow.setLayoutParams(linLayoutParams);
 
 			/*********************圆角背景************************/
-			int color2 = Color.parseColor(bgColor);
+			int parsedBgColor = Color.parseColor(bgColor);
 			int radius = 100;
 			GradientDrawable backgroundDrawable = new GradientDrawable();
 			backgroundDrawable.setCornerRadius(radius);
-			backgroundDrawable.setColor(color2);
+			backgroundDrawable.setColor(parsedBgColor);
 			mLytShow.setBackgroundDrawable(backgroundDrawable);
 			
 			mLytShow.addView(mTxtMsg);
@@ -393,10 +393,10 @@ public class ToastUtils {
 			mLytShow.setLayoutParams(linLayoutParams);
             
 			/****************圆角背景************************/
-			int color2 = Color.parseColor(backgroundColor);
+			int parsedBgColor = Color.parseColor(backgroundColor);
 			int radius = 100;
 			GradientDrawable backgroundDrawable = new GradientDrawable();
-			backgroundDrawable.setColor(color2);
+			backgroundDrawable.setColor(parsedBgColor);
 			backgroundDrawable.setCornerRadius(radius);
 			mLytShow.setBackgroundDrawable(backgroundDrawable);
 			

@@ -82,27 +82,27 @@ public class DialogShare extends Dialog{
 
     private void initView() {
         calCalendar = Calendar.getInstance();
-        share_local = (LinearLayout) findViewById(R.id.share_local);
-        tv_week = (TextView) findViewById(R.id.tv_week);
-        tv_week_local = (TextView) findViewById(R.id.tv_week_local);
-        tv_year = (TextView) findViewById(R.id.tv_year);
-        tv_year_local = (TextView) findViewById(R.id.tv_year_local);
-        tv_month = (TextView) findViewById(R.id.tv_month);
-        tv_month_local = (TextView) findViewById(R.id.tv_month_local);
-        tv_day = (TextView) findViewById(R.id.tv_day);
-        tv_day_local = (TextView) findViewById(R.id.tv_day_local);
-        tv_hour = (TextView) findViewById(R.id.tv_hour);
-        tv_hour_local = (TextView) findViewById(R.id.tv_hour_local);
-        tv_yi = (TextView) findViewById(R.id.tv_yi);
-        tv_yi_local = (TextView) findViewById(R.id.tv_yi_local);
-        tv_ji = (TextView) findViewById(R.id.tv_ji);
-        tv_ji_local = (TextView) findViewById(R.id.tv_ji_local);
-        tv_solarDate = (TextView) findViewById(R.id.tv_solarDate);
-        tv_solarDate_local = (TextView) findViewById(R.id.tv_solarDate_local);
-        tv_lunarDate = (TextView) findViewById(R.id.tv_lunarDate);
-        tv_lunarDate_local = (TextView) findViewById(R.id.tv_lunarDate_local);
-        tv_dayOfWeek = (TextView) findViewById(R.id.tv_dayOfWeek);
-        tv_dayOfWeek_local = (TextView) findViewById(R.id.tv_dayOfWeek_local);
+        share_local = findViewById(R.id.share_local);
+        tv_week = findViewById(R.id.tv_week);
+        tv_week_local = findViewById(R.id.tv_week_local);
+        tv_year = findViewById(R.id.tv_year);
+        tv_year_local = findViewById(R.id.tv_year_local);
+        tv_month = findViewById(R.id.tv_month);
+        tv_month_local = findViewById(R.id.tv_month_local);
+        tv_day = findViewById(R.id.tv_day);
+        tv_day_local = findViewById(R.id.tv_day_local);
+        tv_hour = findViewById(R.id.tv_hour);
+        tv_hour_local = findViewById(R.id.tv_hour_local);
+        tv_yi = findViewById(R.id.tv_yi);
+        tv_yi_local = findViewById(R.id.tv_yi_local);
+        tv_ji = findViewById(R.id.tv_ji);
+        tv_ji_local = findViewById(R.id.tv_ji_local);
+        tv_solarDate = findViewById(R.id.tv_solarDate);
+        tv_solarDate_local = findViewById(R.id.tv_solarDate_local);
+        tv_lunarDate = findViewById(R.id.tv_lunarDate);
+        tv_lunarDate_local = findViewById(R.id.tv_lunarDate_local);
+        tv_dayOfWeek = findViewById(R.id.tv_dayOfWeek);
+        tv_dayOfWeek_local = findViewById(R.id.tv_dayOfWeek_local);
         // Saving needs storage permission; without it only a toast is shown and no callback fires.
         findViewById(R.id.ll_share_download).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,18 +146,18 @@ public class DialogShare extends Dialog{
                 // 获取SDCard的路径
                 String path = Environment.getExternalStorageDirectory().getPath();
                 // 图片保存到相机目录
-                File mediaFolder = new File(path + "/DCIM/Camera/"  + bitName + ".png");
+                File imageFile = new File(path + "/DCIM/Camera/"  + bitName + ".png");
                 try {
-                    mediaFolder.getParentFile().mkdirs();
-                    mediaFolder.createNewFile();
-                    FileOutputStream fileOutputStream = new FileOutputStream(mediaFolder);
+                    imageFile.getParentFile().mkdirs();
+                    imageFile.createNewFile();
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     // 压缩
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     // The file path travels to the handler in msg.obj. If an IOException is thrown
                     // first, no message is sent: the catch shows a failure toast, and there is no
                     // onSaveSuccess.
                     Message msg = Message.obtain();
-                    msg.obj = mediaFolder.getPath();
+                    msg.obj = imageFile.getPath();
                     handler.sendMessage(msg);
 
                     fileOutputStream.flush();
@@ -186,12 +186,12 @@ public class DialogShare extends Dialog{
             String localFile = (String) msg.obj;
             // The title given to the gallery is the last path segment, e.g. ".../Camera/123.png"
             // gives "123.png".
-            String []str =  localFile.split("/");
-            String sss = str[str.length-1];
+            String []segments =  localFile.split("/");
+            String fileName = segments[segments.length-1];
             // 把文件插入到系统图库
             try {
                 MediaStore.Images.Media.insertImage(mContext.getApplicationContext().getContentResolver(),
-                        localFile, sss, null);
+                        localFile, fileName, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -223,10 +223,10 @@ public class DialogShare extends Dialog{
 
         NewCalendar newCalendar = new NewCalendar(jxdata, yjdata, fetusdata);
         CalendarHlObj calendarHlObj =  newCalendar.querySAByDay(new LocalDate(year, month, dayOfMonth));
-        String str = new ChinaDate().getCurrentLunarDate(calendarCurrent.get(Calendar.YEAR), calendarCurrent.get(Calendar.MONTH), calendarCurrent.get(Calendar.DAY_OF_MONTH));
+        String lunarDate = new ChinaDate().getCurrentLunarDate(calendarCurrent.get(Calendar.YEAR), calendarCurrent.get(Calendar.MONTH), calendarCurrent.get(Calendar.DAY_OF_MONTH));
 
-        tv_lunarDate.setText("农历" + str);
-        tv_lunarDate_local.setText("农历" + str);
+        tv_lunarDate.setText("农历" + lunarDate);
+        tv_lunarDate_local.setText("农历" + lunarDate);
         if (StringUtil.isNullOrEmpty(calendarHlObj.getYi())){
             tv_yi.setText("无");
             tv_ji.setText(calendarHlObj.getJi());
@@ -243,13 +243,13 @@ public class DialogShare extends Dialog{
             tv_yi_local.setText(calendarHlObj.getYi());
             tv_ji_local.setText(calendarHlObj.getJi());
         }
-        List sizelist = new ArrayList<>();
+        List hourList = new ArrayList<>();
         // The hour list is filled only when getShiChenYJ returns entries; when it is empty, the
         // hour views keep their layout text.
-        sizelist.addAll(calendarHlObj.getShiChenYJ(mdu.getGanZhiDay()));
-        if(sizelist.size()>0){
-            String hourname = mdu.getHouGZ(hour);
-            setHourText(sizelist,hourname);
+        hourList.addAll(calendarHlObj.getShiChenYJ(mdu.getGanZhiDay()));
+        if(hourList.size()>0){
+            String hourName = mdu.getHouGZ(hour);
+            setHourText(hourList,hourName);
         }
         int week = DateUtil.weekOfYear(calendarCurrent);
         tv_week.setText("第" + week + "周");
@@ -302,76 +302,76 @@ public class DialogShare extends Dialog{
     private void setHourText(List list, String name) {
         //子时
         if(name.equals("子时")){
-            String sss =  list.get(0).toString();
+            String entry =  list.get(0).toString();
             // Drops the entry's last character and appends "时", so an entry "ab" is shown as "a时".
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("丑时")){
-            String sss =  list.get(1).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(1).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("寅时")){
-            String sss =  list.get(2).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(2).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("卯时")){
-            String sss =  list.get(3).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(3).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("辰时")){
-            String sss =  list.get(4).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(4).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("巳时")){
-            String sss =  list.get(5).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(5).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("午时")){
-            String sss =  list.get(6).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(6).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("未时")){
-            String sss =  list.get(7).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(7).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("申时")){
-            String sss =  list.get(8).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(8).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("酉时")){
-            String sss =  list.get(9).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(9).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("戌时")){
-            String sss =  list.get(10).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(10).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
         if(name.equals("亥时")){
-            String sss =  list.get(11).toString();
-            tv_hour.setText(sss.substring(0,sss.length()-1)+"时");
-            tv_hour_local.setText(sss.substring(0,sss.length()-1)+"时");
+            String entry =  list.get(11).toString();
+            tv_hour.setText(entry.substring(0,entry.length()-1)+"时");
+            tv_hour_local.setText(entry.substring(0,entry.length()-1)+"时");
         }
 
     }

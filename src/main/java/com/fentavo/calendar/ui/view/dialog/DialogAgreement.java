@@ -51,15 +51,15 @@ public class DialogAgreement extends Dialog {
      * 初始化控件
      */
     private void initView() {
-        cb_agreement = (CheckBox) findViewById(R.id.cb_agreement);
-        tvAgreementText = (TextView) findViewById(R.id.tv_agreement_text);
+        cb_agreement = findViewById(R.id.cb_agreement);
+        tvAgreementText = findViewById(R.id.tv_agreement_text);
         // API 24 and later take a flags argument; older releases only have the one-argument
         // overload, so the same text goes through it without flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvAgreementText.setText(Html.fromHtml("本《隐私条款》向您说明<br>1、要使用发布圈子等功能，"
                     + "需要获取注册登录信息，并需要遵守相关权利和义务。<br>2、为了你更好的使用最美天气，我们需要获取相机、存储等非个人信息。<br>"
                     + "3、你有可以通过登录账号，修改、删除你的个人信息的权利。<br>4、我们会严格保守你的个人信息并不会向第三方共享你的信息。<br>",
-                    63));
+                    Html.FROM_HTML_MODE_COMPACT));
         } else {
             tvAgreementText.setText(Html.fromHtml("本《隐私条款》向您说明<br>1、要使用发布圈子等功能，"
                     + "需要获取注册登录信息，并需要遵守相关权利和义务。<br>2、为了你更好的使用最美天气，我们需要获取相机、存储等非个人信息。<br>"
