@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity implements DataContract.View<Base
 
     private DataContract.Presenter presenter;
 
-    private TabFragmentHost frammenttabhast;
+    private TabFragmentHost fragmentTabHost;
 
     @Override
     protected int getViewID() {
@@ -34,49 +34,49 @@ public class MainActivity extends BaseActivity implements DataContract.View<Base
     @Override
     protected void initView() {
 
-        frammenttabhast = findViewById(android.R.id.tabhost);
-        setFrammenttabhast();
+        fragmentTabHost = findViewById(android.R.id.tabhost);
+        setFragmentTabHost();
     }
 
 
-    private void setFrammenttabhast() {
-        frammenttabhast.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+    private void setFragmentTabHost() {
+        fragmentTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // Clears existing tabs so that running setup again does not add duplicates.
-        frammenttabhast.clearTab();
+        fragmentTabHost.clearTab();
         // setShowDividers exists only from API 11, hence the check on SDK_INT above 10.
         if (Build.VERSION.SDK_INT > 10) {
-            frammenttabhast.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
+            fragmentTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
         MainTab[] values = MainTab.values();
         // One tab per MainTab constant, in declaration order. The tab tag is the resolved string,
         // so each constant needs a distinct Tag string.
         for (int i = 0; i < values.length; i++) {
             MainTab mainTab = values[i];
-            TabHost.TabSpec tabSpec = frammenttabhast.newTabSpec(getResources().getString(mainTab.getTag()));
+            TabHost.TabSpec tabSpec = fragmentTabHost.newTabSpec(getResources().getString(mainTab.getTag()));
             View view = View.inflate(this, R.layout.view_main_bottom, null);
             ImageView imageView = view.findViewById(R.id.iv1);
             TextView textView = view.findViewById(R.id.tv1);
             imageView.setImageResource(mainTab.getImageId());
             textView.setText(getResources().getString(mainTab.getTag()));
             tabSpec.setIndicator(view);
-            frammenttabhast.addTab(tabSpec, mainTab.getClazz(), mainTab.getBuilde());
+            fragmentTabHost.addTab(tabSpec, mainTab.getClazz(), mainTab.getBundle());
         }
 
         // This runs only after every tab is added, so child i exists and matches values[i]. The
         // listener replaces the default one so selectID follows the tab the user picks.
         for (int i = 0; i < values.length; i++) {
             final int finalI = i;
-            frammenttabhast.getTabWidget().getChildAt(i).setOnClickListener(new View.OnClickListener() {
+            fragmentTabHost.getTabWidget().getChildAt(i).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    frammenttabhast.setCurrentTab(finalI);
+                    fragmentTabHost.setCurrentTab(finalI);
                     selectID = finalI;
                 }
             });
         }
         // selectID starts at 0, so the first constant's tab opens first.
-        frammenttabhast.setCurrentTab(selectID);
+        fragmentTabHost.setCurrentTab(selectID);
     }
 
     @Override

@@ -43,14 +43,14 @@ public enum MainTab {
     /**
      * Passed to addTab as the fragment's arguments. It is null for every constant.
      */
-    private Bundle builde;
+    private Bundle bundle;
 
-    MainTab(int Id, int Tag, int ImageId, Class clazz, Bundle builde) {
+    MainTab(int Id, int Tag, int ImageId, Class clazz, Bundle bundle) {
         this.Id = Id;
         this.Tag = Tag;
         this.ImageId = ImageId;
         this.clazz = clazz;
-        this.builde = builde;
+        this.bundle = bundle;
     }
 
     public int getId() {
@@ -89,12 +89,12 @@ public enum MainTab {
         this.clazz = clazz;
     }
 
-    public Bundle getBuilde() {
-        return builde;
+    public Bundle getBundle() {
+        return bundle;
     }
 
-    public void setBuilde(Bundle builde) {
-        this.builde = builde;
+    public void setBundle(Bundle bundle) {
+        this.bundle = bundle;
     }
 
 }

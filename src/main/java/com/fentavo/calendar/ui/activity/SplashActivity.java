@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity implements  DialogAgreemen
         AmapUtils amapUtils = new AmapUtils();
         amapUtils.initMap(this);
         // Logs the signing certificate fingerprint on every launch.
-        LogUtils.e("获取到的SHA1值是===" + sHA1(this));
+        LogUtils.e("获取到的SHA1值是===" + sha1(this));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity implements  DialogAgreemen
     /**
      * 获取sha1指纹
      */
-    public static String sHA1(Context context) {
+    public static String sha1(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_SIGNATURES);
