@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment {
 
 
     //今天的日期
-    private Date todayData;
+    private Date todayDate;
 
     @BindView(R2.id.iv_homeWeather)
     ImageView iv_homeWeather;
@@ -140,19 +140,19 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        Typeface Whitney_Book = Typeface.createFromAsset(getContext().getAssets(), "fonts/songti.ttf");
+        Typeface songTi = Typeface.createFromAsset(getContext().getAssets(), "fonts/songti.ttf");
 
         monthCalendar.setCheckMode(checkModel);
-        tv_nongli.setTypeface(Whitney_Book);
-        tvTime.setTypeface(Whitney_Book);
+        tv_nongli.setTypeface(songTi);
+        tvTime.setTypeface(songTi);
 
         iv_today.setVisibility(View.GONE);
-        // todayData is taken once, so the today icon keeps comparing against the day the view was
+        // todayDate is taken once, so the today icon keeps comparing against the day the view was
         // created.
-        todayData = new Date();//当前日期
+        todayDate = new Date();//当前日期
 
         calCalendar = Calendar.getInstance();
-        tv_title.setText(getTime(todayData));
+        tv_title.setText(getTime(todayDate));
         // The hour used for the hour row is fixed here.
         hour = calCalendar.get(Calendar.HOUR_OF_DAY);
 
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment {
         pvCustomLunar = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                checkTodayVisable(date, todayData);
+                checkTodayVisible(date, todayDate);
                 tv_title.setText(getTime(date));
                 calCalendar.setTime(date);
                 setNongLiTime(calCalendar);
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment {
                 if (monthCalendar != null) {
                     // The month calendar is moved only after calCalendar and the labels hold the
                     // picked date.
-                    monthCalendar.jumpDate(getTime1(date));
+                    monthCalendar.jumpDate(getDashedDate(date));
                 }
             }
         }).setDate(selectedDate)
@@ -248,10 +248,10 @@ public class HomeFragment extends BaseFragment {
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
                     @Override
                     public void customLayout(final View v) {
-                        TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tv_gongLi = (TextView) v.findViewById(R.id.tv_gongLi);
-                        final TextView tv_nongLi = (TextView) v.findViewById(R.id.tv_nongLi);
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tv_gongLi = v.findViewById(R.id.tv_gongLi);
+                        final TextView tv_nongLi = v.findViewById(R.id.tv_nongLi);
                         // Solar mode starts with the other wheels slightly wider than the first,
                         // 1.1 against 1.0.
                         setTimePickerChildWeight(v, 1.0f, 1.1f);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         });
 
-                        CheckBox cbLunar = (CheckBox) v.findViewById(R.id.cb_lunar);
+                        CheckBox cbLunar = v.findViewById(R.id.cb_lunar);
                         cbLunar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                             @Override
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment {
                     private void setTimePickerChildWeight(View v, float leftWeight, float centerWeight) {
                         // Every child of R.id.timepicker must carry LinearLayout.LayoutParams, or
                         // the casts below throw.
-                        ViewGroup timepickerview = (ViewGroup) v.findViewById(R.id.timepicker);
+                        ViewGroup timepickerview = v.findViewById(R.id.timepicker);
                         for (int i = 0; i < timepickerview.getChildCount(); i++) {
                             if (i == 0) {
                                 //左滚轮父容器
@@ -346,14 +346,14 @@ public class HomeFragment extends BaseFragment {
      * 对比是否当天
      *
      * @param date
-     * @param todayData
+     * @param todayDate
      */
 
-    private void checkTodayVisable(Date date, Date todayData) {
+    private void checkTodayVisible(Date date, Date todayDate) {
         // Both dates are compared as yyyyMMdd numbers with the dots removed, so two times on the
         // same calendar day are equal whatever their hour.
         long pickDate = Long.parseLong(getTime(date).replace(".", ""));
-        long today = Long.parseLong(getTime(todayData).replace(".", ""));
+        long today = Long.parseLong(getTime(todayDate).replace(".", ""));
         if (pickDate == today) {
             iv_today.setVisibility(View.GONE);
         } else {
@@ -369,12 +369,12 @@ public class HomeFragment extends BaseFragment {
         return format.format(date);
     }
 
-    private String getTime1(Date date) {
+    private String getDashedDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
     }
 
-    private String getTime2(Date date) {
+    private String getClockTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         return format.format(date);
     }
@@ -383,11 +383,11 @@ public class HomeFragment extends BaseFragment {
     private void setNongLiTime(Calendar calendar) {
         ChinaDate chinaDate = new ChinaDate();
         // The month is passed as Calendar gives it, zero-based, unlike setNongLiInfo.
-        String nowTime = chinaDate.getCurrentLunarDate(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), calendar.get(calendar.DATE));
+        String nowTime = chinaDate.getCurrentLunarDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         tvTime.setText(nowTime);
         // This also rewrites the title and the today icon, so every date change goes through here.
         tv_title.setText(getTime(calendar.getTime()));
-        checkTodayVisable(calendar.getTime(), todayData);
+        checkTodayVisible(calendar.getTime(), todayDate);
     }
 
     //周数、干支及宜忌信息
@@ -404,7 +404,7 @@ public class HomeFragment extends BaseFragment {
         tv_week.setText("第" + week + "周");
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so getHanZi receives 0 for Sunday
         // and 1 to 6 for Monday to Saturday.
-        tv_dayOfWeek.setText("星期" + myDateUtils.getHanZi(calendar.get(calendar.DAY_OF_WEEK) - 1));
+        tv_dayOfWeek.setText("星期" + myDateUtils.getHanZi(calendar.get(Calendar.DAY_OF_WEEK) - 1));
         tv_year.setText(myDateUtils.getGanZhiYear());
         tv_month.setText(myDateUtils.getGanZhiMonth());
         tv_day.setText(myDateUtils.getGanZhiDay());
@@ -446,62 +446,62 @@ public class HomeFragment extends BaseFragment {
      */
     private void setHourText(List<String> shiChenYJ, String hourGZ) {
         if (hourGZ.equals("子时")) {
-            String substring = shiChenYJ.get(0).toString();
+            String substring = shiChenYJ.get(0);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("丑时")) {
-            String substring = shiChenYJ.get(1).toString();
+            String substring = shiChenYJ.get(1);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("寅时")) {
-            String substring = shiChenYJ.get(2).toString();
+            String substring = shiChenYJ.get(2);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("卯时")) {
-            String substring = shiChenYJ.get(3).toString();
+            String substring = shiChenYJ.get(3);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("辰时")) {
-            String substring = shiChenYJ.get(4).toString();
+            String substring = shiChenYJ.get(4);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("巳时")) {
-            String substring = shiChenYJ.get(5).toString();
+            String substring = shiChenYJ.get(5);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("午时")) {
-            String substring = shiChenYJ.get(6).toString();
+            String substring = shiChenYJ.get(6);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("未时")) {
-            String substring = shiChenYJ.get(7).toString();
+            String substring = shiChenYJ.get(7);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("申时")) {
-            String substring = shiChenYJ.get(8).toString();
+            String substring = shiChenYJ.get(8);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("酉时")) {
-            String substring = shiChenYJ.get(9).toString();
+            String substring = shiChenYJ.get(9);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("戌时")) {
-            String substring = shiChenYJ.get(10).toString();
+            String substring = shiChenYJ.get(10);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
         if (hourGZ.equals("亥时")) {
-            String substring = shiChenYJ.get(11).toString();
+            String substring = shiChenYJ.get(11);
             String shi = substring.substring(0, substring.length() - 1) + "时";
             tv_hour.setText(shi);
         }
@@ -529,7 +529,7 @@ public class HomeFragment extends BaseFragment {
 
 
     @OnClick({R2.id.tv_time, R2.id.tv_title, R2.id.iv_today, R2.id.rl_homeWeather})
-    public void OnViewClick(View view) {
+    public void onViewClick(View view) {
         // A tap on tv_time matches none of these branches and does nothing.
         if (view.getId() == R.id.tv_title) {
             if (pvCustomLunar != null) {
@@ -543,8 +543,8 @@ public class HomeFragment extends BaseFragment {
             // current system date.
             pvCustomLunar = null;
             iv_today.setVisibility(View.GONE);
-            tv_title.setText(getTime(todayData));
-            calCalendar.setTime(todayData);
+            tv_title.setText(getTime(todayDate));
+            calCalendar.setTime(todayDate);
             setNongLiTime(calCalendar);
             setNongLiInfo(calCalendar);
             monthCalendar.toToday();

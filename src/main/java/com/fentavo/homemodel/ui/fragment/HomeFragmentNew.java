@@ -95,7 +95,7 @@ public class HomeFragmentNew extends BaseFragment {
     //农历
     private TimePickerView pvCustomLunar;
     private int hour;
-    private Date todayData;
+    private Date todayDate;
     private Calendar calCalendar;
 
     @Override
@@ -112,10 +112,10 @@ public class HomeFragmentNew extends BaseFragment {
         iv_today.setVisibility(View.GONE);
         // Captured once when the view is created. Every "is it today" check compares against this
         // value, so it does not move forward if the screen stays open past midnight.
-        todayData = new Date();
+        todayDate = new Date();
         //要显示的时间
         calCalendar = Calendar.getInstance();
-        tv_title.setText(getTime(todayData));
+        tv_title.setText(getTime(todayDate));
         // Hour of day (0–23) is read only here. Later date picks keep this hour for the
         // hour-of-day row in setNongLiInfo.
         hour = calCalendar.get(Calendar.HOUR_OF_DAY);
@@ -128,7 +128,7 @@ public class HomeFragmentNew extends BaseFragment {
         // for a date.
         setNongLiTime(calCalendar);
         setNongLiInfo(calCalendar);
-        LogUtils.e("初始化时候" + getTime2(calCalendar.getTime()));
+        LogUtils.e("初始化时候" + getClockTime(calCalendar.getTime()));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class HomeFragmentNew extends BaseFragment {
         pvCustomLunar = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                checkTodayVisable(date, todayData);
+                checkTodayVisible(date, todayDate);
                 tv_title.setText(getTime(date));
                 calCalendar.setTime(date);
                 setNongLiTime(calCalendar);
@@ -246,7 +246,7 @@ public class HomeFragmentNew extends BaseFragment {
                             }
                         });
 
-                        CheckBox cb_lunar = (CheckBox) v.findViewById(R.id.cb_lunar);
+                        CheckBox cb_lunar = v.findViewById(R.id.cb_lunar);
                         cb_lunar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -261,7 +261,7 @@ public class HomeFragmentNew extends BaseFragment {
                     // later child gets weight month. Each child must carry
                     // LinearLayout.LayoutParams or the cast throws.
                     private void setTimePickerChildWeight(View v, float year, float month) {
-                        ViewGroup group = (ViewGroup) v.findViewById(R.id.timepicker);
+                        ViewGroup group = v.findViewById(R.id.timepicker);
                         View yearView = group.getChildAt(0);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) yearView.getLayoutParams();
                         params.weight = year;
@@ -285,12 +285,12 @@ public class HomeFragmentNew extends BaseFragment {
      * so two times match only when year, month and day all match. The icon is hidden for today and
      * shown for any other day.
      */
-    private void checkTodayVisable(Date date, Date todayData) {
+    private void checkTodayVisible(Date date, Date todayDate) {
         String time = getTime(date);
-        String todayTime = getTime(todayData);
-        long timeDv = Long.parseLong(time.replace(".", ""));
-        long dvTime = Long.parseLong(todayTime.replace(".", ""));
-        if (timeDv == dvTime) {
+        String todayTime = getTime(todayDate);
+        long pickedDay = Long.parseLong(time.replace(".", ""));
+        long today = Long.parseLong(todayTime.replace(".", ""));
+        if (pickedDay == today) {
             iv_today.setVisibility(View.GONE);
         } else {
             iv_today.setVisibility(View.VISIBLE);
@@ -304,13 +304,13 @@ public class HomeFragmentNew extends BaseFragment {
         return format.format(date);
     }
     //格式化显示的时间
-    private String getTime1(Date date) {
+    private String getDashedDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
     }
 
     //时分秒
-    private String getTime2(Date date) {
+    private String getClockTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         return format.format(date);
     }
@@ -322,7 +322,7 @@ public class HomeFragmentNew extends BaseFragment {
         String nongLiTime=chinaDate.getCurrentLunarDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         tvTime.setText(nongLiTime);
         tv_title.setText(getTime(calendar.getTime()));
-        checkTodayVisable(calendar.getTime(), todayData);
+        checkTodayVisible(calendar.getTime(), todayDate);
     }
 
     private void setNongLiInfo(Calendar calendar) {
@@ -368,21 +368,21 @@ public class HomeFragmentNew extends BaseFragment {
 
     /**
      * The list must hold 12 entries in 子 to 亥 order, index 0 to 11. The last character of the
-     * matching entry is replaced by "时". An unknown hou leaves tv_hour unchanged.
+     * matching entry is replaced by "时". An unknown hourGZ leaves tv_hour unchanged.
      */
-    private void setHourText(List list, String hou) {
-        if (hou.equals("子时")) tv_hour.setText(list.get(0).toString().substring(0,list.get(0).toString().length()-1) + "时");
-        if (hou.equals("丑时")) tv_hour.setText(list.get(1).toString().substring(0,list.get(1).toString().length()-1) + "时");
-        if (hou.equals("寅时")) tv_hour.setText(list.get(2).toString().substring(0,list.get(2).toString().length()-1) + "时");
-        if (hou.equals("卯时")) tv_hour.setText(list.get(3).toString().substring(0,list.get(3).toString().length()-1) + "时");
-        if (hou.equals("辰时")) tv_hour.setText(list.get(4).toString().substring(0,list.get(4).toString().length()-1) + "时");
-        if (hou.equals("巳时")) tv_hour.setText(list.get(5).toString().substring(0,list.get(5).toString().length()-1) + "时");
-        if (hou.equals("午时")) tv_hour.setText(list.get(6).toString().substring(0,list.get(6).toString().length()-1) + "时");
-        if (hou.equals("未时")) tv_hour.setText(list.get(7).toString().substring(0,list.get(7).toString().length()-1) + "时");
-        if (hou.equals("申时")) tv_hour.setText(list.get(8).toString().substring(0,list.get(8).toString().length()-1) + "时");
-        if (hou.equals("酉时")) tv_hour.setText(list.get(9).toString().substring(0,list.get(9).toString().length()-1) + "时");
-        if (hou.equals("戌时")) tv_hour.setText(list.get(10).toString().substring(0,list.get(10).toString().length()-1) + "时");
-        if (hou.equals("亥时")) tv_hour.setText(list.get(11).toString().substring(0,list.get(11).toString().length()-1) + "时");
+    private void setHourText(List list, String hourGZ) {
+        if (hourGZ.equals("子时")) tv_hour.setText(list.get(0).toString().substring(0,list.get(0).toString().length()-1) + "时");
+        if (hourGZ.equals("丑时")) tv_hour.setText(list.get(1).toString().substring(0,list.get(1).toString().length()-1) + "时");
+        if (hourGZ.equals("寅时")) tv_hour.setText(list.get(2).toString().substring(0,list.get(2).toString().length()-1) + "时");
+        if (hourGZ.equals("卯时")) tv_hour.setText(list.get(3).toString().substring(0,list.get(3).toString().length()-1) + "时");
+        if (hourGZ.equals("辰时")) tv_hour.setText(list.get(4).toString().substring(0,list.get(4).toString().length()-1) + "时");
+        if (hourGZ.equals("巳时")) tv_hour.setText(list.get(5).toString().substring(0,list.get(5).toString().length()-1) + "时");
+        if (hourGZ.equals("午时")) tv_hour.setText(list.get(6).toString().substring(0,list.get(6).toString().length()-1) + "时");
+        if (hourGZ.equals("未时")) tv_hour.setText(list.get(7).toString().substring(0,list.get(7).toString().length()-1) + "时");
+        if (hourGZ.equals("申时")) tv_hour.setText(list.get(8).toString().substring(0,list.get(8).toString().length()-1) + "时");
+        if (hourGZ.equals("酉时")) tv_hour.setText(list.get(9).toString().substring(0,list.get(9).toString().length()-1) + "时");
+        if (hourGZ.equals("戌时")) tv_hour.setText(list.get(10).toString().substring(0,list.get(10).toString().length()-1) + "时");
+        if (hourGZ.equals("亥时")) tv_hour.setText(list.get(11).toString().substring(0,list.get(11).toString().length()-1) + "时");
     }
 
     //数据字典
@@ -422,10 +422,10 @@ public class HomeFragmentNew extends BaseFragment {
 
     /**
      * tv_title opens the date picker, building it if it was cleared. iv_today clears the picker so
-     * it reopens on the current date, then resets the display to todayData.
+     * it reopens on the current date, then resets the display to todayDate.
      */
     @OnClick({R2.id.tv_time, R2.id.tv_title, R2.id.iv_today})
-    public void OnViewClick(View view) {
+    public void onViewClick(View view) {
         if (view.getId() == R.id.tv_time) {
         } else if (view.getId() == R.id.tv_title) {
             if (pvCustomLunar != null) pvCustomLunar.show();
@@ -437,8 +437,8 @@ public class HomeFragmentNew extends BaseFragment {
             //今天
             pvCustomLunar = null;
             iv_today.setVisibility(View.GONE);
-            tv_title.setText(getTime(todayData));
-            calCalendar.setTime(todayData);
+            tv_title.setText(getTime(todayDate));
+            calCalendar.setTime(todayDate);
             setNongLiTime(calCalendar);
             setNongLiInfo(calCalendar);
         }

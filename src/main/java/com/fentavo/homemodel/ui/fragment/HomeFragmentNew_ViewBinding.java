@@ -13,7 +13,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 /**
  * Binds the views of the fragment's layout to its fields and routes clicks on the title, today
- * icon and time label to OnViewClick. unbind reverses all of it.
+ * icon and time label to onViewClick. unbind reverses all of it.
  */
 public class HomeFragmentNew_ViewBinding implements Unbinder {
   private HomeFragmentNew target;
@@ -33,7 +33,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is missing from the layout. The description string names
     // the field in that error.
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onViewClick'");
     target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     view2131427782 = view;
     // DebouncingOnClickListener ignores a second click arriving before the first one's frame is
@@ -41,26 +41,26 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_today, "field 'iv_today' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_today, "field 'iv_today' and method 'onViewClick'");
     target.iv_today = Utils.castView(view, R.id.iv_today, "field 'iv_today'", ImageView.class);
     view2131427514 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
     target.tv_nongli = Utils.findRequiredViewAsType(source, R.id.tv_nongli, "field 'tv_nongli'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClick'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     view2131427781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
     target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);

@@ -33,34 +33,34 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails with the given description if the id is absent from the layout or
     // has the wrong type.
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onViewClick'");
     target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     titleClickView = view;
-    // All four clickable views call the same OnViewClick, which has to tell them apart by the
+    // All four clickable views call the same onViewClick, which has to tell them apart by the
     // clicked view. The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnViewClick(clickedView);
+        target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_today, "field 'iv_today' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_today, "field 'iv_today' and method 'onViewClick'");
     target.iv_today = Utils.castView(view, R.id.iv_today, "field 'iv_today'", ImageView.class);
     todayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnViewClick(clickedView);
+        target.onViewClick(clickedView);
       }
     });
     target.tv_nongli = Utils.findRequiredViewAsType(source, R.id.tv_nongli, "field 'tv_nongli'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClick'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     timeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnViewClick(clickedView);
+        target.onViewClick(clickedView);
       }
     });
     target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
@@ -76,12 +76,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
     target.tv_temperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tv_temperature'", TextView.class);
     target.tv_cityHint = Utils.findRequiredViewAsType(source, R.id.tv_cityHint, "field 'tv_cityHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_homeWeather, "method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_homeWeather, "method 'onViewClick'");
     weatherClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnViewClick(clickedView);
+        target.onViewClick(clickedView);
       }
     });
   }

@@ -105,7 +105,7 @@ public class HuangLiFragment extends BaseFragment {
     @BindView(R2.id.tv_hour)
     TextView tv_hour;
 
-    private Date todayData;
+    private Date todayDate;
     private TimePickerView pvCustomLunar;
     private Calendar calCalendar;
 
@@ -117,25 +117,25 @@ public class HuangLiFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // createFromAsset throws if fonts/songti.ttf is missing from assets.
-        Typeface tempTy = Typeface.createFromAsset(getContext().getAssets(), "fonts/songti.ttf");
-        tv_nongli.setTypeface(tempTy);
-        tvTime.setTypeface(tempTy);
+        Typeface songTi = Typeface.createFromAsset(getContext().getAssets(), "fonts/songti.ttf");
+        tv_nongli.setTypeface(songTi);
+        tvTime.setTypeface(songTi);
 
         iv_today.setVisibility(View.GONE);
         // Captured once when the view is created. "Today" does not advance if the fragment stays
         // open past midnight.
-        todayData = new Date();
+        todayDate = new Date();
         // One shared calendar holds the date on screen. The arrows, the picker and the today
         // button all replace or reset it.
         calCalendar = Calendar.getInstance();
-        tv_title.setText(getTime(todayData));
+        tv_title.setText(getTime(todayDate));
 
         initLunarPicker();
         initData();
     }
 
     @OnClick({R2.id.tv_time, R2.id.tv_title, R2.id.iv_today, R2.id.iv_left, R2.id.iv_right})
-    public void OnViewClick(View view) {
+    public void onViewClick(View view) {
         if (view.getId() == R.id.tv_time) {
             if (pvCustomLunar == null) {
                 initLunarPicker();
@@ -153,8 +153,8 @@ public class HuangLiFragment extends BaseFragment {
             // initial selection is the current date again.
             pvCustomLunar = null;
             iv_today.setVisibility(View.GONE);
-            tv_title.setText(getTime(todayData));
-            calCalendar.setTime(todayData);
+            tv_title.setText(getTime(todayDate));
+            calCalendar.setTime(todayDate);
             setNongLiTime(calCalendar);
             setNongLiInfo(calCalendar);
         } else if (view.getId() == R.id.iv_left) {
@@ -183,7 +183,7 @@ public class HuangLiFragment extends BaseFragment {
         pvCustomLunar = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                checkTodayVisable(date, todayData);
+                checkTodayVisible(date, todayDate);
                 tv_title.setText(getTime(date));
                 calCalendar.setTime(date);
                 setNongLiTime(calCalendar);
@@ -323,7 +323,7 @@ public class HuangLiFragment extends BaseFragment {
         Properties prop;
         try {
             prop = new Properties();
-            InputStream inputStream = getActivity().getAssets().open("application" + ".properties");
+            InputStream inputStream = getActivity().getAssets().open("application.properties");
             InputStreamReader isr = new InputStreamReader(inputStream, "UTF-8");
             prop.load(isr);
             inputStream.close();
@@ -348,7 +348,7 @@ public class HuangLiFragment extends BaseFragment {
         // this.
         tv_title.setText(getTime(calCalendar.getTime()));
 
-        checkTodayVisable(calCalendar.getTime(), todayData);
+        checkTodayVisible(calCalendar.getTime(), todayDate);
     }
 
     //calCalendar year month ...
@@ -368,10 +368,10 @@ public class HuangLiFragment extends BaseFragment {
         myDateUtils.initGanZhi(year, month, day);
 
         //以下计算周数
-        int iWeekNum = DateUtil.weekOfYear(calCalendar);
+        int week = DateUtil.weekOfYear(calCalendar);
 
         //日期的展示
-        tv_week.setText("第" + iWeekNum + "周");
+        tv_week.setText("第" + week + "周");
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Subtracting 1 gives 0–6 with Sunday as
         // 0.
         tv_dayOfWeek.setText("星期" + myDateUtils.getHanZi(calCalendar.get(Calendar.DAY_OF_WEEK) - 1));//星期从0-6
@@ -386,33 +386,33 @@ public class HuangLiFragment extends BaseFragment {
         JSONObject fetusJO = JSONObject.parseObject(readFromProperties("fetusdata"));
 
         NewCalendar calendar = new NewCalendar(jxJO, yjJO, fetusJO);
-        CalendarHlObj CL = calendar.querySAByDay(new LocalDate(year, month, day));
+        CalendarHlObj hlObj = calendar.querySAByDay(new LocalDate(year, month, day));
 
         //宜忌的展示
-        if (StringUtil.isNullOrEmpty(CL.getYi())) {
+        if (StringUtil.isNullOrEmpty(hlObj.getYi())) {
             tv_yi.setText("无");
-            tv_ji.setText(CL.getJi());
-        } else if (StringUtil.isNullOrEmpty(CL.getJi())) {
-            tv_yi.setText(CL.getYi());
+            tv_ji.setText(hlObj.getJi());
+        } else if (StringUtil.isNullOrEmpty(hlObj.getJi())) {
+            tv_yi.setText(hlObj.getYi());
             tv_ji.setText("无");
         } else {
-            tv_yi.setText(CL.getYi());
-            tv_ji.setText(CL.getJi());
+            tv_yi.setText(hlObj.getYi());
+            tv_ji.setText(hlObj.getJi());
         }
 
         //表格信息的展示
-        tv_chongSha.setText(CL.getCs());
-        tv_wuXing.setText(CL.getWx());
+        tv_chongSha.setText(hlObj.getCs());
+        tv_wuXing.setText(hlObj.getWx());
         // All spaces are removed from this value before display.
-        tv_pZBJ.setText(CL.getPzbj().replace(" ", ""));
-        tv_jSYQ.setText(CL.getJsyq());
-        tv_zhiShen.setText(CL.getZhishen());
-        tv_taiShen.setText(CL.getTaishen());
-        tv_xSYJ.setText(CL.getXsyj());
+        tv_pZBJ.setText(hlObj.getPzbj().replace(" ", ""));
+        tv_jSYQ.setText(hlObj.getJsyq());
+        tv_zhiShen.setText(hlObj.getZhishen());
+        tv_taiShen.setText(hlObj.getTaishen());
+        tv_xSYJ.setText(hlObj.getXsyj());
 
         List<Object> xsList = new ArrayList<>();
         // Keyed by the day's ganzhi, so initGanZhi for this date must already have run.
-        xsList.addAll(CL.getShiChenYJ(myDateUtils.getGanZhiDay()));
+        xsList.addAll(hlObj.getShiChenYJ(myDateUtils.getGanZhiDay()));
         // The list must be empty or hold at least twelve entries, in the order of the twelve views
         // below. A non-empty list with fewer entries throws IndexOutOfBoundsException.
         if (xsList.size() > 0) {
@@ -542,11 +542,11 @@ public class HuangLiFragment extends BaseFragment {
      * Both dates become yyyyMMdd numbers, so time of day is ignored. The today button is hidden
      * only when both fall on the same calendar day.
      */
-    private void checkTodayVisable(Date date, Date todayData) {
+    private void checkTodayVisible(Date date, Date todayDate) {
         String strData = getTime(date);
         strData = strData.replace(".", "");
         long dataLong = Long.parseLong(strData);
-        strData = getTime(todayData);
+        strData = getTime(todayDate);
         strData = strData.replace(".", "");
         long todayLong = Long.parseLong(strData);
         if (dataLong == todayLong) {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.fentavo.dressmodule.R;
 
 /**
- * Binds the fragment's view fields and sends clicks on five views to OnViewClick. unbind undoes
+ * Binds the fragment's view fields and sends clicks on five views to onViewClick. unbind undoes
  * both, and an instance can be unbound only once.
  */
 public class HuangLiFragment_ViewBinding implements Unbinder {
@@ -39,33 +39,33 @@ public class HuangLiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClick'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     tvTimeView = view;
     // DebouncingOnClickListener ignores further clicks, on any debounced view, until the main
-    // thread has handled the current one. A fast double tap reaches OnViewClick once.
+    // thread has handled the current one. A fast double tap reaches onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onViewClick'");
     target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_today, "field 'iv_today' and method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_today, "field 'iv_today' and method 'onViewClick'");
     target.iv_today = Utils.castView(view, R.id.iv_today, "field 'iv_today'", ImageView.class);
     ivTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
     target.tv_nongli = Utils.findRequiredViewAsType(source, R.id.tv_nongli, "field 'tv_nongli'", TextView.class);
@@ -98,20 +98,20 @@ public class HuangLiFragment_ViewBinding implements Unbinder {
     target.tv_haiShi = Utils.findRequiredViewAsType(source, R.id.tv_haiShi, "field 'tv_haiShi'", TextView.class);
     // iv_left and iv_right have no field. They are looked up only to attach the click handler, so
     // their messages name the method alone.
-    view = Utils.findRequiredView(source, R.id.iv_left, "method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_right, "method 'OnViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClick'");
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnViewClick(p0);
+        target.onViewClick(p0);
       }
     });
   }
