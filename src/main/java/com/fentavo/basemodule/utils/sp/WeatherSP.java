@@ -7,7 +7,6 @@ import com.fentavo.basemodule.module.HomeWeatherModule;
 import com.fentavo.basemodule.module.LocationCityModule;
 import com.fentavo.basemodule.utils.LogUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +28,6 @@ public class WeatherSP {
      * 获取城市天气列表
      */
     public static List<HomeWeatherModule> getHomeWeather() {
-        List<HomeWeatherModule> homeWeather = new ArrayList<>();
         // The returned instance is discarded, so this call is kept only for its effect. Every
         // method here makes it before touching a key.
         SPUtils.getInstance(SP_NAME);
@@ -37,13 +35,8 @@ public class WeatherSP {
         Gson gson = new Gson();
         // Callers must handle null. Nothing stored, or stored JSON that parses to null, gives null
         // rather than an empty list.
-        List<HomeWeatherModule> module = gson.fromJson(spData, new TypeToken<List<HomeWeatherModule>>() {
+        return gson.fromJson(spData, new TypeToken<List<HomeWeatherModule>>() {
         }.getType());
-        if (module == null) {
-            return null;
-        } else {
-            return module;
-        }
     }
 
     /**
@@ -76,8 +69,7 @@ public class WeatherSP {
         Gson gson = new Gson();
         // This parses the raw string saved by setCityWeather, so that string must be
         // LocationCityModule JSON.
-        LocationCityModule module = gson.fromJson(spData, LocationCityModule.class);
-        return module;
+        return gson.fromJson(spData, LocationCityModule.class);
     }
 
 
@@ -85,7 +77,6 @@ public class WeatherSP {
      * 获取城市列表
      */
     public static List<CityManagementModule> getCityList() {
-        List<CityManagementModule> moduleList = new ArrayList<>();
         SPUtils.getInstance(SP_NAME);
         String spData = (String) SPUtils.getData(CITY_LIST, "");
         if (spData.equals("")) {

@@ -235,7 +235,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
         // Either request code forwards the position chosen in search to this screen's caller, with
         // backCode as the result, then closes. A null result leaves this screen open.
         switch (requestCode) {
-            case 1:
+            case Tools.INT_ONE:
                 if (data != null) {
                     Intent intent = new Intent();
                     intent.putExtra(Tools.SELECT_POSITION, data.getIntExtra(Tools.SELECT_POSITION, Tools.INT_ZERO));
@@ -243,7 +243,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
                     finish();
                 }
                 break;
-            case 2:
+            case Tools.INT_TWO:
                 if (data != null) {
                     Intent intent = new Intent();
                     intent.putExtra(Tools.SELECT_POSITION, data.getIntExtra(Tools.SELECT_POSITION, Tools.INT_ZERO));
@@ -278,12 +278,6 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
         }
         homeParameter.setData(data);
         managementPresenter.getFocusCityList(homeParameter);
-
-        if (cityManagementModules != null) {
-            // 天气信息的个数和城市个数
-            cityManagementModules.size();
-            followList.size();
-        }
 
         // The banner shows when there is no located city or its province holds the unauthorized
         // marker.

@@ -38,7 +38,6 @@ import com.fentavo.basemodule.ui.view.dialog.DialogLoading;
 import com.fentavo.basemodule.utils.ReadLocalJsonUtils;
 import com.fentavo.basemodule.utils.ToastUtils;
 import com.fentavo.basemodule.utils.sp.CitySP;
-import com.fentavo.basemodule.utils.sp.UserSP;
 import com.fentavo.basemodule.utils.sp.WeatherSP;
 import com.fentavo.homemodel.R;
 import com.fentavo.homemodel.R2;
@@ -94,7 +93,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
      * Index into followList that is returned to the caller under Tools.SELECT_POSITION. It stays 0
      * when no followed city matches.
      */
-    int SELECTPOSITION = 0;
+    int selectPosition = 0;
     private HotCityAdapter hotCityAdapter;
     private HotSceneAdapter hotSceneAdapter;
     private CityListAdapter cityListAdapter;
@@ -274,15 +273,15 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
     private void saveCityToLocalAndJump() {
         // An entry counts as already followed only if all three names contain the chosen city's
         // names. Only then is nothing added.
-        boolean idAdd = true;
+        boolean isAdd = true;
         for (int i = 0; i < followList.size(); i++) {
             if (followList.get(i).getCityName().contains(dataBean.getLeaderZh())
                       && followList.get(i).getAreaName().contains(dataBean.getCityZh())
                       && followList.get(i).getProvinceName().contains(dataBean.getProvinceZh())) {
-                idAdd = false;
+                isAdd = false;
             }
         }
-        if (idAdd) {
+        if (isAdd) {
             LoginModule.FollowListBean followListBean = new LoginModule.FollowListBean();
             if (!(dataBean == null)) {
                 followListBean.setProvinceName(dataBean.getProvinceZh());
@@ -292,7 +291,6 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
 
             followList.add(followListBean);
             CitySP.saveCityToLocal(followList);
-            UserSP.getToken().equals("");
 
             // The stored weather and picker list are dropped because the followed cities changed.
             WeatherSP.removeFourtyWeather();//数据有更新 移除现储存的天气
@@ -307,7 +305,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
             if (followList.get(i).getAreaName().equals(dataBean.getCityZh())
                     && followList.get(i).getCityName().equals(dataBean.getLeaderZh())
                     && followList.get(i).getProvinceName().equals(dataBean.getProvinceZh())) {
-                SELECTPOSITION = i;//获取添加城市的下标
+                selectPosition = i;//获取添加城市的下标
             }
         }
 
@@ -324,11 +322,11 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
                 if ("splash".equals(EnterInto)) {//splash
                     RouteSkip.skipToMainActivity();
                 } else {
-                    Intent intentback = new Intent();
+                    Intent intentBack = new Intent();
                     //把返回数据存入Intent
-                    intentback.putExtra(Tools.SELECT_POSITION, SELECTPOSITION);
+                    intentBack.putExtra(Tools.SELECT_POSITION, selectPosition);
                     //设置返回数据
-                    SearchCityActivity.this.setResult(backCode, intentback);
+                    SearchCityActivity.this.setResult(backCode, intentBack);
                 }
                 SearchCityActivity.this.finish();
 
@@ -361,17 +359,17 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
         public void handleMessage(Message msg) {
 
             // Only what == 0 acts. A splash entry opens the main screen; other entries return
-            // SELECTPOSITION with backCode.
+            // selectPosition with backCode.
             if (msg.what == 0) {
 
                 if ("splash".equals(EnterInto)) {//splash
                     RouteSkip.skipToMainActivity();
                 } else {
-                    Intent intentback = new Intent();
+                    Intent intentBack = new Intent();
                     //把返回数据存入Intent
-                    intentback.putExtra(Tools.SELECT_POSITION, SELECTPOSITION);
+                    intentBack.putExtra(Tools.SELECT_POSITION, selectPosition);
                     //设置返回数据
-                    SearchCityActivity.this.setResult(backCode, intentback);
+                    SearchCityActivity.this.setResult(backCode, intentBack);
                 }
                 SearchCityActivity.this.finish();
             }
