@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity implements  DialogAgreemen
                     Manifest.permission.INTERNET)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
 
                         }
                     });
